@@ -1,0 +1,107 @@
+package app.ads
+
+import android.app.Activity
+import androidx.corex.base.BaseApplication
+import androidx.corex.utils.DateTimeUtils
+import androidx.corex.utils.NotifyUtils
+import androidx.corex.utils.PrefsUtils
+import com.applovin.ads.core.ApplovinOpenAdManager
+import com.gamob.ads.core.GaMobOpenAdManager
+import com.google.ads.core.AdMobOpenAdManager
+import com.synovan.ads.callback.AdNetworkListener
+import admanager.BaseAdManager
+import admanager.OpenAd
+import admodel.OpenModel
+
+class OpenAdRotator(
+    private val application: BaseApplication,
+    openAdList: List<OpenModel>?
+) : AdNetworkListener {
+    private val adList = ArrayList<BaseAdManager>()
+    private var adEnable = true
+    var isAdShowing = false
+
+    init {
+        val adTypeMap: HashMap<String, Class<*>> = HashMap()
+        // Maps type strings to open ad classes. Each instance gets the application before its
+        // model and listener are set.
+        adTypeMap["admob"] = AdMobOpenAdManager::class.java
+        adTypeMap["gamob"] = GaMobOpenAdManager::class.java
+        adTypeMap["applovin"] = ApplovinOpenAdManager::class.java
+        openAdList?.forEach {
+            val typeClass = adTypeMap[it.type()]
+            if (typeClass != null && OpenAd::class.java.isAssignableFrom(typeClass)) {
+                val openAd =
+                    (typeClass.getConstructor().newInstance() as OpenAd)
+                openAd.setApplication(application)
+                openAd.setOpenModel(it)
+                openAd.setAdNetworkListener(this)
+                adList.add(openAd)
+            }
+        }
+    }
+
+    fun loadOpenAd(activity: Activity, position: Int) {
+        // Rejects out-of-range positions and calls made while the network is inactive.
+        if (!adEnable || position < 0 || position >= adList.size) return
+        for (ad in adList) {
+            val adManager = ad as OpenAd
+            // No load starts while any open ad is loading or already holds a ready ad.
+            if (adManager.isLoading() || adManager.isReady()) return
+        }
+        (adList[position] as OpenAd).load(activity)
+    }
+
+    override fun adNetworkActive(active: Boolean) {
+        adEnable = active
+        if (!active) {
+            for (i in 0 until adList.size) (adList[i] as OpenAd).destroy()
+            adList.clear()
+        }
+    }
+
+    override fun adNetworkClosed(sender: BaseAdManager) {
+        isAdShowing = false
+        NotifyUtils.sendNotify(
+            application.getApplicationContext(),
+            "android.intent.action.OPEN_AD_CLOSED"
+        )
+    }
+
+    override fun adNetworkClicked(sender: BaseAdManager) {
+        isAdShowing = false
+    }
+
+    override fun adNetworkOpened(sender: BaseAdManager) {
+        // isAdShowing ends false after open, click and impression. Only a successful load sets it
+        // true.
+        isAdShowing = false
+        // Both the open-ad time and the shared ad time get the same moment.
+        PrefsUtils.putLong("PREF_OPEN_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
+        PrefsUtils.putLong("PREF_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
+        NotifyUtils.sendNotify(
+            application.getApplicationContext(),
+            "android.intent.action.OPEN_AD_OPENED"
+        )
+    }
+
+    override fun adNetworkImpression(sender: BaseAdManager) {
+        isAdShowing = false
+    }
+
+    override fun adNetworkLoaded(sender: BaseAdManager) {
+        isAdShowing = true
+    }
+
+    override fun adNetworkFailedToLoad(sender: BaseAdManager, errorCode: Int) {
+        isAdShowing = false
+        if (sender is OpenAd) {
+            val index = adList.indexOf(sender) + 1
+            if (index > 0 && index < adList.size) {
+                // The fallback load needs a current activity. If there is none, the chain stops
+                // here.
+                application.currentActivity?.let { loadOpenAd(it, index) }
+            }
+        }
+    }
+}
