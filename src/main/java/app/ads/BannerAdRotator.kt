@@ -6,9 +6,9 @@ import com.gamob.ads.core.GaMobBannerAdManager
 import com.google.ads.core.AdMobBannerAdManager
 import com.synovan.ads.callback.AdNetworkListener
 import com.synovan.ads.callback.BannerAdListener
-import admanager.BaseAdManager
-import admanager.BannerAd
-import admodel.BannerModel
+import app.ads.base.BaseAdManager
+import app.ads.base.BannerAdapter as BannerAd
+import models.BannerModel
 
 class BannerAdRotator(
     private val context: Context,

@@ -8,18 +8,21 @@ import com.applovin.ads.core.ApplovinInterstitialAdManager
 import com.gamob.ads.core.GaMobInterstitialAdManager
 import com.google.ads.core.AdMobInterstitialAdManager
 import com.synovan.ads.callback.AdNetworkListener
-import admanager.BaseAdManager
-import admanager.InterstitialAd
-import admodel.InterstitialModel
+import app.ads.base.BaseAdManager
+import app.ads.base.InterstitialAdapter as InterstitialAd
+import models.InterstitialModel
 
 class InterstitialAdRotator(
     private val activity: Activity,
     private val interAdList: List<InterstitialModel>
 ) : AdNetworkListener {
-    private val adList = ArrayList<BaseAdManager>()
+    val adList = ArrayList<InterstitialAd>()
     private var adEnable = true
     var isAdLoading = false
     var isAdShowing = false
+    val enabled get() = adEnable
+    val showing get() = isAdShowing
+    fun setPendingShow(pendingShow: Boolean) { isAdLoading = pendingShow }
 
     init {
         // Maps type strings to interstitial classes. Unmatched entries are dropped, and list order

@@ -4,10 +4,10 @@ import com.facebook.ads.core.FanNativeAdManager
 import com.gamob.ads.core.GaMobNativeAdManager
 import com.google.ads.core.AdMobNativeAdManager
 import com.synovan.ads.callback.AdNetworkListener
-import com.synovan.ads.impl.NativeAdView
-import admanager.BaseAdManager
-import admanager.NativeAd
-import admodel.NativeModel
+import com.google.ads.impl.AdMobNativeAdView as NativeAdView
+import app.ads.base.BaseAdManager
+import app.ads.base.NativeAdapter as NativeAd
+import models.NativeModel
 
 class NativeAdRotator(
     private val nativeAdView: NativeAdView,

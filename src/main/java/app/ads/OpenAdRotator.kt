@@ -9,17 +9,19 @@ import com.applovin.ads.core.ApplovinOpenAdManager
 import com.gamob.ads.core.GaMobOpenAdManager
 import com.google.ads.core.AdMobOpenAdManager
 import com.synovan.ads.callback.AdNetworkListener
-import admanager.BaseAdManager
-import admanager.OpenAd
-import admodel.OpenModel
+import app.ads.base.BaseAdManager
+import app.ads.base.OpenAd
+import models.OpenModel
 
 class OpenAdRotator(
     private val application: BaseApplication,
     openAdList: List<OpenModel>?
 ) : AdNetworkListener {
-    private val adList = ArrayList<BaseAdManager>()
+    val adList = ArrayList<OpenAd>()
     private var adEnable = true
     var isAdShowing = false
+    val enabled get() = adEnable
+    val ready get() = isAdShowing
 
     init {
         val adTypeMap: HashMap<String, Class<*>> = HashMap()

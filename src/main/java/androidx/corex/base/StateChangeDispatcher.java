@@ -3,14 +3,13 @@ package androidx.corex.base;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 /**
  * Adapts a lifecycle observer callback to one of two static handlers, chosen by type, so a single
  * class can serve both targets.
  */
 public final class StateChangeDispatcher implements LifecycleEventObserver {
-    // Selects the callback: 0 forwards to BaseApplication, anything else to SavedStateRegistryImpl
+    // Selects the callback: 0 forwards to BaseApplication, anything else is ignored
     public final int type;
     public final Object target;
 
@@ -28,7 +27,6 @@ public final class StateChangeDispatcher implements LifecycleEventObserver {
                 BaseApplication.handleLifecycleEvent((BaseApplication) target, source, event);
                 break;
             default:
-                SavedStateRegistryImpl.a((SavedStateRegistryImpl) target, source, event);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import admanager.BaseAdManager
+import app.ads.base.BaseAdManager
 import com.google.ads.core.AdMobBannerAdManager
 import com.google.ads.core.AdMobNativeAdManager
 import com.google.android.gms.ads.AdListener

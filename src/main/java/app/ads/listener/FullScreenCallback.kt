@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import admanager.BaseAdManager
+import app.ads.base.BaseAdManager
 import com.google.ads.core.AdMobInterstitialAdManager
 import com.google.ads.core.AdMobOpenAdManager
 import com.google.ads.core.AdMobRewardedAdManager

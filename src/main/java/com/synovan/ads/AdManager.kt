@@ -8,8 +8,8 @@ import app.ads.LoadOpenAdRunner
 import app.ads.NativeAdRotator
 import app.ads.OpenAdRotator
 import app.ads.RewardedAdManager
-import configloader.LoadConfigTask
-import configmodel.AdConfigModel
+import app.ads.config.loadConfig as LoadConfigTask
+import models.AdConfigModel
 
 import android.app.Activity
 import android.app.Application
@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.synovan.ads.callback.BannerAdListener
 import com.synovan.ads.callback.RewardedAdListener
 import com.synovan.ads.config.ConfigCallback
-import com.synovan.ads.impl.NativeAdView
+import com.google.ads.impl.AdMobNativeAdView as NativeAdView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -174,7 +174,7 @@ class AdManager {
                         this@AdManager,
                         app,
                         activity
-                    ).execute()
+                    ).run()
                 }
             }
         }
@@ -222,7 +222,7 @@ class AdManager {
             LoadConfigTask(
                 context,
                 callback
-            ).execute()
+            )
         }
     }
 

@@ -1,6 +1,6 @@
 package com.applovin.ads.core
 
-import adbase.OpenAd
+import app.ads.base.OpenAd
 
 import android.app.Activity
 
@@ -20,8 +20,7 @@ class ApplovinOpenAdManager : OpenAd() {
 
     private var appOpenAd: MaxAppOpenAd? = null
 
-    override val isReady: Boolean
-        get() = appOpenAd?.isReady ?: false
+    override fun isReady(): Boolean = appOpenAd?.isReady ?: false
 
     /**
      * Open ads may show only when at least the configured delay has passed since the last recorded

@@ -1,6 +1,6 @@
 package com.applovin.ads.core
 
-import adbase.RewardedAd
+import app.ads.base.RewardedAdapter as RewardedAd
 
 import android.app.Activity
 
@@ -21,8 +21,7 @@ open class ApplovinRewardedAdManager : RewardedAd() {
 
     private var rewardedAd: MaxRewardedAd? = null
 
-    override val isReady: Boolean
-        get() = rewardedAd?.isReady ?: false
+    override fun isReady(): Boolean = rewardedAd?.isReady ?: false
 
     /**
      * This delay check is defined but show never consults it. Rewarded ads show regardless of the

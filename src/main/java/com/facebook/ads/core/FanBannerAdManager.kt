@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import adnetwork.BannerAdManager
+import app.ads.base.BannerAdapter as BannerAdManager
 
 import android.content.Context
 import android.view.View

@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import adnetwork.InterstitialAd2
+import app.ads.base.InterstitialAdapter as InterstitialAd2
 
 import android.app.Activity
 

@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import adnetwork.Continuation
+import app.ads.base.NativeAdapter as Continuation
 
 import android.annotation.SuppressLint
 import android.content.Context

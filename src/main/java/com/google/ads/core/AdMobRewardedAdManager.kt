@@ -1,6 +1,6 @@
 package com.google.ads.core
 
-import base.AdManager2
+import app.ads.base.RewardedAdapter as AdManager2
 import app.ads.listener.FullScreenCallback
 import app.ads.listener.RewardedLoadCallback
 

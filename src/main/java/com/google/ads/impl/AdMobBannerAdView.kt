@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.Keep
 import androidx.corex.R
 
-import com.google.android.gms.ads.AdView
+import android.view.View
 
 @Keep
 class AdMobBannerAdView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class AdMobBannerAdView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    fun showAd(adView: AdView) {
+    fun showAd(adView: View) {
         // Adds without clearing, so callers call hideAd first to avoid stacking ads.
         addView(adView)
         visibility = VISIBLE

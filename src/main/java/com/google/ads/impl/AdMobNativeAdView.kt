@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.Keep
 import androidx.corex.R
 
-import com.google.android.gms.ads.nativead.NativeAdView
+import android.view.View
 
 @Keep
 class AdMobNativeAdView @JvmOverloads constructor(
@@ -74,7 +74,7 @@ class AdMobNativeAdView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    fun showAd(adView: NativeAdView) {
+    fun showAd(adView: View) {
         // Appends the given ad; earlier ones stay unless hideAd ran first.
         addView(adView)
         visibility = VISIBLE
