@@ -1,0 +1,10 @@
+package androidx.corex.networks
+
+import androidx.annotation.Keep
+
+@Keep
+interface ResCallback {
+    fun onSuccess(responseData: String)
+
+    fun onFailed(ex: Exception)
+}
