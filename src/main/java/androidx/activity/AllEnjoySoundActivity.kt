@@ -1,6 +1,6 @@
 package androidx.activity
 
-import databinding.ActivitySoundBinding
+import databinding.ActivityAllEnjoySoundBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -13,7 +13,7 @@ import com.synovan.ads.callback.BannerAdListener
 
 class AllEnjoySoundActivity : BaseActivity() {
 
-    private lateinit var binding: ActivitySoundBinding
+    private lateinit var binding: ActivityAllEnjoySoundBinding
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class AllEnjoySoundActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // set binding
-        binding = ActivitySoundBinding.inflate(layoutInflater).apply {
+        binding = ActivityAllEnjoySoundBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
 
