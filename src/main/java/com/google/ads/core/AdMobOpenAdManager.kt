@@ -16,25 +16,31 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 @Keep
 open class AdMobOpenAdManager : OpenAd() {
+    private var isLoading = false
+
     /**
      * The loaded ad; cleared when it fails, is dismissed or fails to show (the listener classes).
+     * Either answer to a load sets it, which ends the request.
      */
-    @JvmField
     var appOpenAd: AppOpenAd? = null
+        set(value) {
+            field = value
+            isLoading = false
+        }
     @JvmField
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     override fun isReady(): Boolean = appOpenAd != null
 
-    // A request in flight is not tracked: the load callback keeps no flag for it.
-    override fun isLoading(): Boolean = false
+    override fun isLoading(): Boolean = isLoading
 
     override fun destroy() {
         appOpenAd = null
     }
 
     override fun load(activity: Activity): Boolean {
-        if (appOpenAd == null) {
+        if (appOpenAd == null && !isLoading) {
+            isLoading = true
             fullScreenContentCallback = FullScreenCallback(this, 1)
             AppOpenAd.load(activity, openModel?.getId() ?: "", AdRequest.Builder().build(), AppOpenLoadCallback(this))
         }
