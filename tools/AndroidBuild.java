@@ -168,7 +168,7 @@ public class AndroidBuild {
         for (Path jar : jars) {
             try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(jar))) {
                 for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                    if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                    if (e.isDirectory() || (e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module"))) continue;
                     Path dest = classesDir.resolve(e.getName()).normalize();
                     if (!dest.startsWith(classesDir)) continue;
                     Files.createDirectories(dest.getParent());

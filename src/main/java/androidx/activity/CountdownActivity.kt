@@ -40,7 +40,7 @@ class CountdownActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyWindowInsets)
 
-        AdManager.getInstance().showInterstitialAd(this, true)
+        AdManager.get().showInterstitialAd(this, true)
 
         // This must run before the preference read below, so mDeathTime sees the new or aged
         // value.
@@ -90,7 +90,7 @@ class CountdownActivity : BaseActivity() {
         super.onResume()
 
         // This runs on every resume, so a new banner request is made each time the screen returns.
-        AdManager.getInstance().initializeBannerAd(
+        AdManager.get().initializeBannerAd(
             this,
             object : BannerAdListener  {
                 override fun onAdLoaded(adview: View) {

@@ -39,7 +39,7 @@ class MainActivity: BaseMainActivity() {
         binding.clickPolicy.setOnClickListener { policyClickHandler(this, it) }
         // Shown only when the ad SDK reports that privacy options are required, so the consent
         // form is reachable exactly where it must be offered.
-        binding.clickSetting.visibility = if (AdManager.getInstance().isPrivacyOptionsRequired()) View.VISIBLE else View.GONE
+        binding.clickSetting.visibility = if (AdManager.get().isPrivacyOptionsRequired()) View.VISIBLE else View.GONE
         binding.clickSetting.setOnClickListener { adSettingsClickHandler(this, it) }
     }
 
@@ -48,7 +48,7 @@ class MainActivity: BaseMainActivity() {
 
         // Runs on every resume, not only on create, so an interstitial is requested again each
         // time the user returns to this screen.
-        AdManager.getInstance().loadInterstitialAd(this, true)
+        AdManager.get().loadInterstitialAd(this, true)
     }
 
     override fun onStop() {
@@ -60,7 +60,7 @@ class MainActivity: BaseMainActivity() {
     }
 
     private fun adSettingClicked() {
-        AdManager.getInstance().showPrivacyOptionsForm(this)
+        AdManager.get().showPrivacyOptionsForm(this)
     }
 
     private fun policyClicked() {

@@ -31,7 +31,7 @@ class RefreshActivity: BaseActivity() {
 
         binding.clickBack.setOnClickListener { backClickHandler(this, it) }
         binding.clickReward.setOnClickListener { rewardClickHandler(this, it) }
-        AdManager.getInstance().loadRewardedAd(this, object: RewardedAdListener {
+        AdManager.get().loadRewardedAd(this, object: RewardedAdListener {
             override fun onReadyRewardedAd() {
                 // The reward button replaces the refresh placeholder only after an ad is ready, so
                 // it can't be tapped with nothing to show.
@@ -82,7 +82,7 @@ class RefreshActivity: BaseActivity() {
 
         @JvmStatic
         fun rewardClickHandler(activity: RefreshActivity, @Suppress("unused") view: View) {
-            AdManager.getInstance().showRewardedAd(activity)
+            AdManager.get().showRewardedAd(activity)
         }
     }
 }

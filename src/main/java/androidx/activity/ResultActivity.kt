@@ -260,7 +260,7 @@ class ResultActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AdManager.getInstance().initializeBannerAd(this, object : BannerAdListener() {
+        AdManager.get().initializeBannerAd(this, object : BannerAdListener {
             override fun onAdFailedToLoad(errorCode: Int) {
                 binding.adView.hideAd();
             }

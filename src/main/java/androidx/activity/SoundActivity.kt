@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.synovan.ads.AdManager
 import com.synovan.ads.callback.BannerAdListener
 import databinding.ActivitySoundBinding
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class SoundActivity : BaseActivity() {
     private lateinit var binding: ActivitySoundBinding
@@ -55,7 +55,7 @@ class SoundActivity : BaseActivity() {
             finish()
         }
 
-        AdManager.instance().showInterstitialAd(this, true)
+        AdManager.get().showInterstitialAd(this, true)
 
         loadData()
 
@@ -86,7 +86,7 @@ class SoundActivity : BaseActivity() {
         super.onResume()
         // The banner is requested again on each resume; a failed load hides the ad view instead of
         // leaving a blank slot.
-        AdManager.instance().initializeBannerAd(this, object : BannerAdListener {
+        AdManager.get().initializeBannerAd(this, object : BannerAdListener {
             override fun onAdFailedToLoad(errorCode: Int) {
                 binding.adView.hideAd()
             }

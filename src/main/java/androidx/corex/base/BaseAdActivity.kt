@@ -10,14 +10,14 @@ open class BaseAdActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Loading starts before super.onCreate so an ad can be ready by the first back press.
-        AdManager.getInstance().loadInterstitialAd(this)
+        AdManager.get().loadInterstitialAd(this)
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Back presses are routed only to the interstitial; no default back navigation
                     // runs here, so finishing is left to the ad flow.
-                    AdManager.getInstance().showInterstitialAd(this@BaseAdActivity)
+                    AdManager.get().showInterstitialAd(this@BaseAdActivity)
                 }
             }
         )

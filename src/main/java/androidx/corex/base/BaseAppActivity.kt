@@ -18,8 +18,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.synovan.ads.AdManager
-import g2.y
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @Keep
 abstract class BaseAppActivity : BaseActivity() {
@@ -52,20 +53,20 @@ abstract class BaseAppActivity : BaseActivity() {
             when (intent.action) {
                 "android.intent.action.UMP_FINISHED" -> {
                     isUMPRequested = true
-                    if (!AdManager.getInstance().isAdSDKInitialized) {
-                        if (AdManager.getInstance().canRequestAd()) {
-                            application?.let { AdManager.getInstance().initializeAdNetwork(it) }
+                    if (!AdManager.get().isAdSDKInitialized()) {
+                        if (AdManager.get().canRequestAd()) {
+                            application?.let { AdManager.get().initializeAdNetwork(it) }
                         }
                     }
                     // If the config is not loaded yet, UMP completion navigates immediately
                     // instead of waiting for AD_CONFIG_LOADED.
                     if (isAdConfigLoaded) {
-                        val openAdRotator = AdManager.getInstance().openAdManager
+                        val openAdRotator = AdManager.get().openAdManager
                         if (openAdRotator != null) {
                             // When the open ad is not ready, navigation waits DELAY_TIME (2000 ms,
                             // two seconds) to give it time to load.
                             if (!openAdRotator.ready) {
-                                y.t {
+                                lifecycleScope.launch {
                                     delay(DELAY_TIME)
                                     gotoNextActivity()
                                 }
@@ -82,21 +83,21 @@ abstract class BaseAppActivity : BaseActivity() {
 
                 "android.intent.action.AD_CONFIG_LOADED" -> {
                     isAdConfigLoaded = true
-                    if (!AdManager.getInstance().isAdSDKInitialized) {
-                        if (AdManager.getInstance().canRequestAd()) {
-                            application?.let { AdManager.getInstance().initializeAdNetwork(it) }
+                    if (!AdManager.get().isAdSDKInitialized()) {
+                        if (AdManager.get().canRequestAd()) {
+                            application?.let { AdManager.get().initializeAdNetwork(it) }
                         }
                     }
                     // Without a UMP result this branch does nothing; the UMP_FINISHED branch
                     // navigates later. If both flags are set, gotoNextActivity can run twice
                     // across the two broadcasts.
                     if (isUMPRequested) {
-                        val openAdRotator = AdManager.getInstance().openAdManager
+                        val openAdRotator = AdManager.get().openAdManager
                         if (openAdRotator != null) {
                             if (openAdRotator.ready) {
                                 gotoNextActivity()
                             } else {
-                                y.t {
+                                lifecycleScope.launch {
                                     delay(DELAY_TIME)
                                     gotoNextActivity()
                                 }
@@ -116,8 +117,8 @@ abstract class BaseAppActivity : BaseActivity() {
      */
     abstract fun gotoNextActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdManager.getInstance().initializeUMP(this)
-        AdManager.getInstance().requestUMP(this)
+        AdManager.get().initializeUMP(this)
+        AdManager.get().requestUMP(this)
         // The receiver is registered after the UMP request, relying on the result being delivered
         // asynchronously afterwards.
         registerAdReceiver()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.annotation.Keep
+import androidx.corex.media.SoundManager
 import androidx.corex.utils.PrefsUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.synovan.ads.AdManager
 
 /**
- * The app's Application: opens the preferences, follows the activity on screen and starts the ads;
+ * The app's Application: opens the preferences and the sounds, follows the activity on screen and starts the ads;
  * when the app comes back to the foreground the app-open ad shows over that activity.
  */
 @Keep
@@ -32,6 +33,7 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
     override fun onCreate() {
         super.onCreate()
         PrefsUtils.initialize(this)
+        SoundManager.get().initialize(this)
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(StateChangeDispatcher(this, 0))
         AdManager.get().initialize(this)

@@ -1,0 +1,87 @@
+package androidx.activity
+
+import adconfig.AdConfigServer
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.corex.base.BaseConstants
+import com.synovan.ads.AdManager
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app's start (README): runs the app in Robolectric from its manifest, brings up each activity
+ * that the app starts as the system would, and prints every screen that shows with its visible
+ * texts, until the main menu is up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        private lateinit var server: AdConfigServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startConfigServer() {
+            server = AdConfigServer().start()
+            BaseConstants.baseUrl = server.baseUrl
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopConfigServer() = server.stop()
+
+        // Runs the main looper, and the clock with it, while the app's background work answers.
+        fun runFor(millis: Long) {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat((millis / 50).toInt()) {
+                Thread.sleep(5)
+                looper.idleFor(Duration.ofMillis(50))
+            }
+        }
+
+        // Starts the launcher activity and each activity started after it, until one of the given class shows.
+        fun startApp(until: Class<out Activity>, print: Boolean = false): Activity {
+            AdManager.instance = null
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            if (print) printScreen(activity)
+            var waited = 0
+            while (!until.isInstance(activity) && waited < 20_000) {
+                runFor(100)
+                waited += 100
+                val intent = app.nextStartedActivity ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val next = Class.forName(intent.component!!.className) as Class<out Activity>
+                activity = Robolectric.buildActivity(next, intent).setup().get()
+                if (print) printScreen(activity)
+            }
+            return activity
+        }
+
+        private fun printScreen(activity: Activity) {
+            println("== ${activity.javaClass.simpleName}")
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) println("   ${view.text}")
+                else if (view !is ViewGroup && !view.contentDescription.isNullOrBlank()) println("   [${view.contentDescription}]")
+                if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+        }
+    }
+
+    @Test
+    fun startsUpToTheMainMenu() {
+        assertTrue(startApp(MainActivity::class.java, print = true) is MainActivity)
+    }
+}
