@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.corex.base.BaseConstants
 import com.synovan.ads.AdManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -51,7 +52,6 @@ class AppStartTest {
 
         // Starts the launcher activity and each activity started after it, until one of the given class shows.
         fun startApp(until: Class<out Activity>, print: Boolean = false): Activity {
-            AdManager.instance = null
             val app = shadowOf(RuntimeEnvironment.getApplication())
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             if (print) printScreen(activity)
@@ -78,6 +78,11 @@ class AppStartTest {
             }
             walk(activity.window.decorView)
         }
+    }
+
+    @After
+    fun resetAds() {
+        AdManager.instance = null
     }
 
     @Test

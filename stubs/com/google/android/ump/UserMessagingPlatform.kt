@@ -26,7 +26,8 @@ object UserMessagingPlatform {
 class ConsentInformation internal constructor() {
     private var canRequestAds = false
     val isConsentFormAvailable = false
-    val privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED
+    var privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        private set
 
     fun canRequestAds() = canRequestAds
 
@@ -38,6 +39,9 @@ class ConsentInformation internal constructor() {
     ) {
         Handler(Looper.getMainLooper()).post {
             canRequestAds = true
+            // Users in the EEA (or a debug geography set there) must be able to reach their privacy options.
+            privacyOptionsRequirementStatus = if (params.debugGeography == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+                PrivacyOptionsRequirementStatus.REQUIRED else PrivacyOptionsRequirementStatus.NOT_REQUIRED
             onSuccess.onConsentInfoUpdateSuccess()
         }
     }
@@ -65,24 +69,28 @@ class ConsentForm private constructor() {
     }
 }
 
-class ConsentRequestParameters private constructor() {
+class ConsentRequestParameters private constructor(val debugGeography: Int) {
     class Builder {
-        fun setConsentDebugSettings(settings: ConsentDebugSettings) = this
+        private var debugGeography = 0
 
-        fun build() = ConsentRequestParameters()
+        fun setConsentDebugSettings(settings: ConsentDebugSettings) = apply { debugGeography = settings.debugGeography }
+
+        fun build() = ConsentRequestParameters(debugGeography)
     }
 }
 
-class ConsentDebugSettings private constructor() {
+class ConsentDebugSettings private constructor(val debugGeography: Int) {
     object DebugGeography {
         const val DEBUG_GEOGRAPHY_EEA = 1
     }
 
     class Builder(context: Context) {
-        fun setDebugGeography(debugGeography: Int) = this
+        private var debugGeography = 0
+
+        fun setDebugGeography(debugGeography: Int) = apply { this.debugGeography = debugGeography }
 
         fun addTestDeviceHashedId(hashedId: String) = this
 
-        fun build() = ConsentDebugSettings()
+        fun build() = ConsentDebugSettings(debugGeography)
     }
 }
