@@ -28,7 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
-        private lateinit var server: AdConfigServer
+        lateinit var server: AdConfigServer
+            private set
 
         @BeforeClass
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.synovan.ads
 
-import adconfig.AdConfigServer
+import androidx.activity.AppStartTest
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -41,19 +41,16 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class AdManagerTest {
     companion object {
-        private lateinit var server: AdConfigServer
-
         // The Application asks for the config as it starts, before any test body runs.
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = AdConfigServer().start()
-            BaseConstants.baseUrl = server.baseUrl
-        }
+        fun startServer() = AppStartTest.startConfigServer()
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = AppStartTest.stopConfigServer()
+
+        private val server get() = AppStartTest.server
     }
 
     private val app: BaseApplication = ApplicationProvider.getApplicationContext()
