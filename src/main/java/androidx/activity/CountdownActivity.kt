@@ -11,6 +11,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.corex.base.BaseActivity
 import androidx.corex.media.SoundManager
 import androidx.corex.utils.DateTimeUtils
@@ -42,8 +43,7 @@ class CountdownActivity : BaseActivity() {
 
         AdManager.get().showInterstitialAd(this, true)
 
-        // This must run before the preference read below, so mDeathTime sees the new or aged
-        // value.
+        // This must run before the preference read below, so mDeathTime sees a new value.
         randomDeathTime()
         mCurrentYear  = Calendar.getInstance().get(Calendar.YEAR)
         mCurrentTime  = DateTimeUtils.getCurrentTimeMillis()
@@ -52,16 +52,16 @@ class CountdownActivity : BaseActivity() {
         // Milliseconds left; becomes the CountDownTimer's total length.
         mCountDownTime = (mDeathTime - mCurrentTime)
 
-        SoundManager.get().playSound(2131820562, false)
+        SoundManager.get().playSound(R.raw.opening, false)
 
         updateUIFirstTime()
 
         binding.backButton.setOnClickListener {
-            SoundManager.get().playSound(2131820546, false)
+            SoundManager.get().playSound(R.raw.click, false)
             onBackPressedDispatcher.onBackPressed()
         }
         binding.refreshButton.setOnClickListener {
-            SoundManager.get().playSound(2131820546, false)
+            SoundManager.get().playSound(R.raw.click, false)
             // finish() removes this screen so Back does not return to it after the refresh.
             gotoActivity(this, RefreshActivity::class.java)
             finish()
@@ -88,6 +88,12 @@ class CountdownActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Restarts the countdown that onStop cancelled, once the intro animation has begun it.
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+            mCountDownTime = mDeathTime - DateTimeUtils.getCurrentTimeMillis()
+            startCountdown()
+        }
 
         // This runs on every resume, so a new banner request is made each time the screen returns.
         AdManager.get().initializeBannerAd(
@@ -105,8 +111,8 @@ class CountdownActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        // Stops ticking, vibration and heartbeat when the screen is hidden. onResume does not
-        // restart the countdown.
+        // Stops ticking, vibration and heartbeat when the screen is hidden. onResume restarts the
+        // countdown.
         super.onStop()
         countDownTimer?.cancel()
         VibratorManager.get()?.cancel()
@@ -120,8 +126,8 @@ class CountdownActivity : BaseActivity() {
 
         val year   : Int = calendar.get(Calendar.YEAR) - mCurrentYear
         val day    : Int = calendar.get(Calendar.DAY_OF_MONTH)
-        // HOUR is the 12-hour field, so this ranges 0 to 11.
-        val hour   : Int = calendar.get(Calendar.HOUR)
+        // HOUR_OF_DAY is the 24-hour field, so this ranges 0 to 23.
+        val hour   : Int = calendar.get(Calendar.HOUR_OF_DAY)
         val minute : Int = calendar.get(Calendar.MINUTE)
         val second : Int = calendar.get(Calendar.SECOND)
 
@@ -136,9 +142,9 @@ class CountdownActivity : BaseActivity() {
         minute : Int,
         second : Int,
     ){
-        // Runs for 1000 ms and stops one below the real second. The countdown starts when it ends,
-        // and its first tick writes the exact values.
-        val secondTextAnimator = ValueAnimator.ofInt(0, second - 1).apply {
+        // Runs for 1000 ms and stops at the real second. The countdown starts when it ends, and its
+        // first tick writes the exact values.
+        val secondTextAnimator = ValueAnimator.ofInt(0, second).apply {
             duration = 1000
             addUpdateListener {
                 binding.secondText.text = animatedValue.toString()
@@ -204,7 +210,7 @@ class CountdownActivity : BaseActivity() {
 
                 val year   : Int = calendar.get(Calendar.YEAR) - mCurrentYear
                 val day    : Int = calendar.get(Calendar.DAY_OF_MONTH)
-                val hour   : Int = calendar.get(Calendar.HOUR)
+                val hour   : Int = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute : Int = calendar.get(Calendar.MINUTE)
                 val second : Int = calendar.get(Calendar.SECOND)
 
@@ -218,7 +224,9 @@ class CountdownActivity : BaseActivity() {
             override fun onFinish() {
 
             }
-        }.start()
+        }
+        // An animation that ends after onStop leaves the timer for onResume to start.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) countDownTimer?.start()
     }
 
     private fun updateUI(
@@ -255,8 +263,9 @@ class CountdownActivity : BaseActivity() {
     }
 
     /**
-     * Ensures a stored death time exists and ages it by the wall-clock time since the last visit.
-     * A stored value of 0 counts as unset for both keys.
+     * Ensures a stored death time exists and stamps the visit. The death time is absolute, so the
+     * time since the last visit already shows in the remaining time. A stored value of 0 counts as
+     * unset for both keys.
      */
     private fun randomDeathTime(){
         if (PrefsUtils.getLong("PREFS_DEATH_TIME",0) == 0L){
@@ -271,14 +280,8 @@ class CountdownActivity : BaseActivity() {
                 PrefsUtils.putLong("PREFS_DEATH_TIME",RandomUtils.randomDate())
                 PrefsUtils.putLong("PREFS_DEATH_TIME_TRACKING",DateTimeUtils.getCurrentTimeMillis())
             }else{
-                // kurangi waktu dari tanggal sebelumnya dengan currenttime
-                val currentTime = DateTimeUtils.getCurrentTimeMillis()
-                val diffTime = (currentTime - previousTime)
-                // The stored time moves earlier by the elapsed time, e.g. tracking 1000, now 4000,
-                // death 10000 gives 7000. The stamp is then reset so the same span is not
-                // subtracted again.
-                val res = PrefsUtils.getLong("PREFS_DEATH_TIME",0) - diffTime
-                PrefsUtils.putLong("PREFS_DEATH_TIME",res)
+                // The stored time is absolute and stays as it is: the real clock has already taken
+                // the time since the last visit off what is left. Only the stamp moves to now.
                 PrefsUtils.putLong("PREFS_DEATH_TIME_TRACKING",DateTimeUtils.getCurrentTimeMillis())
             }
         }

@@ -176,7 +176,7 @@ class DetectorActivity : BaseActivity() {
 
         // Touch down (first or additional pointer) starts the scan, releasing stops it
         binding.imgTouch.setOnTouchListener { _, p1 ->
-            when (p1.action) {
+            when (p1.actionMasked) {
                 // The value 5 is MotionEvent.ACTION_POINTER_DOWN, so a second finger touching down
                 // also restarts the scan. Clearing isCancel first keeps an earlier cancellation
                 // from being reported for the new scan.
@@ -186,7 +186,7 @@ class DetectorActivity : BaseActivity() {
                     gotoReady()
                     true
                 }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                     canScan = false
                     resetScan()
                     true

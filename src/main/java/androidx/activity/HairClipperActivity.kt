@@ -49,10 +49,12 @@ class HairClipperActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // The looping clip sound and vibration are stopped when the screen leaves the foreground.
-        // isTurnOn is not reset here, so the next tap still flips it from its old value.
+        // The looping clip sound and vibration are stopped when the screen leaves the foreground,
+        // and the clipper shows off again, so the next tap turns it on.
         SoundManager.get().autoStop()
         VibratorManager.get()?.cancel()
+        isTurnOn = false
+        binding.imgClipper.setImageResource(R.drawable.btn_detected)
     }
 
     companion object {

@@ -15,6 +15,7 @@ import androidx.corex.media.SoundManager
 import androidx.corex.utils.DateTimeUtils
 import androidx.corex.utils.PrefsUtils
 import androidx.corex.vibrator.VibratorManager
+import androidx.lifecycle.Lifecycle
 import androidx.utils.RandomUtils
 import android.view.View
 import com.synovan.ads.AdManager
@@ -100,7 +101,7 @@ class ResultActivity : BaseActivity() {
     private fun animationTextView(year: Int, day: Int, hour: Int, minute: Int, second: Int) {
         // The seconds animation is the longest (1000 ms), and its end starts the live countdown,
         // so its duration sets when ticking begins.
-        val animSecond = ValueAnimator.ofInt(0, second - 1)
+        val animSecond = ValueAnimator.ofInt(0, second)
         animSecond.duration = 1000
         animSecond.addUpdateListener { animation ->
             binding.secondValue.text = animation?.animatedValue.toString()
@@ -157,8 +158,8 @@ class ResultActivity : BaseActivity() {
                 cal.timeInMillis = currentTime + millisUntilFinished
                 val y = cal[Calendar.YEAR] - currentYear;
                 val d = cal[Calendar.DAY_OF_MONTH]
-                // HOUR is the 12-hour field, so it stays in 0..11 and never shows afternoon hours.
-                val h = cal[Calendar.HOUR]
+                // HOUR_OF_DAY is the 24-hour field, so afternoon hours show as 12..23.
+                val h = cal[Calendar.HOUR_OF_DAY]
                 val min = cal[Calendar.MINUTE];
                 val s = cal[Calendar.SECOND]
                 updateUI(y, d, h, min, s)
@@ -173,7 +174,8 @@ class ResultActivity : BaseActivity() {
             override fun onFinish() {}
         }
 
-        countDownTimer?.start()
+        // An animation that ends after onStop leaves the timer for onResume to start.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) countDownTimer?.start()
     }
 
     private fun updateResultClicked() {
@@ -181,18 +183,14 @@ class ResultActivity : BaseActivity() {
         // old value.
         countDownTimer?.cancel()
 
-        val prevTimeMillis = PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0L)
         val deathTimeMillis = PrefsUtils.getLong("PREFS_DEATH_TIME", 0L)
-        val delta = DateTimeUtils.getCurrentTimeMillis() - prevTimeMillis
         val deathTimeDate = Calendar.getInstance()
-        // Shifts the stored time back by the time since the last tracking stamp, then the gift is
-        // added on top; with delta 5000 ms and gift 90000 ms the stored value moves 85000 ms
-        // later.
-        deathTimeDate.timeInMillis = deathTimeMillis - delta
+        // The stored time is absolute, so the gift is simply added on top; with gift 90000 ms the
+        // stored value moves 90000 ms later.
+        deathTimeDate.timeInMillis = deathTimeMillis
         deathTimeDate.timeInMillis += giftMillis
         PrefsUtils.putLong("PREFS_DEATH_TIME", deathTimeDate.timeInMillis)
-        // The tracking stamp is reset to now so the next read measures delta from this save and
-        // does not subtract the same elapsed time twice.
+        // The tracking stamp is reset to now, as each visit to the countdown does.
         PrefsUtils.putLong("PREFS_DEATH_TIME_TRACKING", DateTimeUtils.getCurrentTimeMillis())
 
         gotoActivity(this@ResultActivity, CountdownActivity::class.java)
@@ -229,17 +227,15 @@ class ResultActivity : BaseActivity() {
         // All reads here are synchronous, so the block finishes before onCreate returns;
         // giftMillis must be set before the update button can use it.
         runBlocking {
-            val prevTimeMillis = PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0L)
             val deathTimeMillis = PrefsUtils.getLong("PREFS_DEATH_TIME", 0L)
-            val delta = DateTimeUtils.getCurrentTimeMillis() - prevTimeMillis
             val deathTimeDate = Calendar.getInstance()
-            deathTimeDate.timeInMillis = deathTimeMillis - delta;
+            deathTimeDate.timeInMillis = deathTimeMillis;
             val yearNow = Calendar.getInstance().get(Calendar.YEAR);
             // Year difference only; the day, hour, minute and second values are calendar fields of
             // the target date, the same as in the countdown.
             val y = deathTimeDate[Calendar.YEAR] - yearNow;
             val d = deathTimeDate[Calendar.DAY_OF_MONTH]
-            val h = deathTimeDate[Calendar.HOUR]
+            val h = deathTimeDate[Calendar.HOUR_OF_DAY]
             val min = deathTimeDate[Calendar.MINUTE];
             val s = deathTimeDate[Calendar.SECOND]
             updateUI(y, d, h, min, s)
@@ -260,6 +256,11 @@ class ResultActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Restarts the countdown that onStop cancelled, once the reveal animation has begun it.
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+            startCountdown()
+        }
         AdManager.get().initializeBannerAd(this, object : BannerAdListener {
             override fun onAdFailedToLoad(errorCode: Int) {
                 binding.adView.hideAd();
@@ -273,8 +274,8 @@ class ResultActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Stopping here cancels the timer, vibration and beep while hidden; the countdown restarts
-        // only through the reveal animation in onCreate.
+        // Stopping here cancels the timer, vibration and beep while hidden; onResume restarts the
+        // countdown.
         countDownTimer?.cancel()
         VibratorManager.get()?.cancel()
         SoundManager.get().stopSound(R.raw.countdown_zero_beep)

@@ -123,11 +123,10 @@ class SoundActivity : BaseActivity() {
                 }
             }
             SOUND_TYPE_HILARIOUS -> {
-                // This branch reads the same prefs key as the funny branch and differs only in its
-                // fallback, so both types show the same stored content once that key is set.
+                // This branch reads its own prefs key, so each type shows its own stored content.
                 val hilariousData = CryptManager.get().decrypt(
                     PrefsUtils.getString(
-                        "PREFS_FUNNY_CONTENT",
+                        "PREFS_HILARIOUS_CONTENT",
                         "1rbvrI5NkSYcjgJSBLRbpltspe3slJyo9OUdPG5ft8o3r6P6bzroWjm7RpktKG9OX0pCTb0zCLyuBtXzKlEbfBSlpIpbzkWtkalR09vHWXcoKabwKYNUoWHP4xsxcpAjKIkM1QBEaKQk0nLwCxH6DshdsCKM0boUlEX3lnLYnY4gGHlP33B7RKrnm9978a6103taTBkQ1A3ZhHfNUGMRgINmUfNMWgANMAmZqsiFSwlh3jBCuAnwmFB9rSRlwr9BdbsvL2L0sorzJ5lPBn4ExtHqSIGntKyHGav7hPmVFKRUlsryD8gsOzY4Jj2va25kmcMoyZDXftulouJ2u4t7EKBVxKrf8zMxa4LspxxyYDatFEQARnBx5fDd67Y5vXENF5MhgP7qECV1JQRICde4LTxn0sZc63H8BgRHxwNBTXSw7HK4H3YaTLIV4UvYlDx6cPzzHVWSTD0su3XUOc69mUBlc4T7VCTsanABcP3NQQqYPYBN6IkyMh0oNgggSRy68jXlI7Embkk90eeMebbaDf78UbcwSb04anXQ0d0RZuOpfoOUiJwRzdjgmfCYuF7hJ7oDKRHeMUTfBlAXvDpNgRPk4Fk9LK8keqbUA7tFdI9UOduNON8e3Zwpm3JQ3Zy8e5RYJbAS3gDLNeomMul7ZvLpT6LiW3HtUbp0jFxsyA2rQ7G487Wqb9NacSC8t1Wi3BlSzmodJmQRutLzUQss46uq4ca59nlGiI7Fi4Vjo4kv5RzlwC5FOORydfbkrR0j3uQPtDdQyHtX0OWv2e0spgtEGEQgroxTUu4BdLSRhD2djw9TYok20InvQRgIyGGb5A13TTk"
                     )
                 )

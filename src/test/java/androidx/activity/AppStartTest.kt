@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -54,19 +55,21 @@ class AppStartTest {
         // Starts the launcher activity and each activity started after it, until one of the given class shows.
         fun startApp(until: Class<out Activity>, print: Boolean = false): Activity {
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            if (print) printScreen(activity)
+            var controller: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            if (print) printScreen(controller.get())
             var waited = 0
-            while (!until.isInstance(activity) && waited < 20_000) {
+            while (!until.isInstance(controller.get()) && waited < 20_000) {
                 runFor(100)
                 waited += 100
                 val intent = app.nextStartedActivity ?: continue
+                // A screen that finished itself is destroyed, as the system would.
+                if (controller.get().isFinishing) controller.pause().stop().destroy()
                 @Suppress("UNCHECKED_CAST")
                 val next = Class.forName(intent.component!!.className) as Class<out Activity>
-                activity = Robolectric.buildActivity(next, intent).setup().get()
-                if (print) printScreen(activity)
+                controller = Robolectric.buildActivity(next, intent).setup()
+                if (print) printScreen(controller.get())
             }
-            return activity
+            return controller.get()
         }
 
         private fun printScreen(activity: Activity) {

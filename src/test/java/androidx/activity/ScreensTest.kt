@@ -1,18 +1,24 @@
 package androidx.activity
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.corex.utils.DateTimeUtils
+import androidx.corex.utils.NotifyUtils
 import androidx.corex.utils.PrefsUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synovan.ads.AdManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.util.Calendar
-import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -102,7 +107,41 @@ class ScreensTest {
     }
 
     @Test
-    fun countdownDrawsADeathTimeOnceAndAgesItByTheTimeAway() {
+    fun splashMovesOnOnceBothConsentAndTheAdConfigHaveArrived() {
+        val context = RuntimeEnvironment.getApplication()
+        var configSent = false
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { configSent = true }
+        }, IntentFilter("android.intent.action.AD_CONFIG_LOADED"))
+        // The app's own config answer comes before any splash hears it.
+        repeat(100) { if (!configSent) AppStartTest.runFor(100) }
+        assertTrue(configSent)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppStartTest.runFor(3000)
+        assertEquals(null, app.nextStartedActivity)
+        NotifyUtils.sendNotify(context, "android.intent.action.AD_CONFIG_LOADED")
+        AppStartTest.runFor(3000)
+        assertEquals(MainActivity::class.java.name, app.nextStartedActivity!!.component!!.className)
+        assertEquals(null, app.nextStartedActivity)
+        splash.pause().stop().destroy()
+        // Opened again while the app runs, the splash moves on with the config it already has.
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppStartTest.runFor(3000)
+        assertEquals(MainActivity::class.java.name, app.nextStartedActivity!!.component!!.className)
+        again.pause().stop().destroy()
+    }
+
+    // A death time some years ahead, in the afternoon.
+    private fun afternoonDeathTime(years: Int) = Calendar.getInstance().apply {
+        add(Calendar.YEAR, years)
+        set(Calendar.HOUR_OF_DAY, 15)
+        set(Calendar.MINUTE, 30)
+        set(Calendar.SECOND, 20)
+        set(Calendar.MILLISECOND, 500)
+    }.timeInMillis
+
+    @Test
+    fun countdownDrawsADeathTimeOnceAndKeepsItAcrossVisits() {
         val first = Robolectric.buildActivity(CountdownActivity::class.java).setup()
         val deathTime = PrefsUtils.getLong("PREFS_DEATH_TIME", 0)
         assertTrue(deathTime > DateTimeUtils.getCurrentTimeMillis())
@@ -113,15 +152,40 @@ class ScreensTest {
         assertEquals(death.get(Calendar.DAY_OF_MONTH).toString(), text(first.get(), R.id.dayText))
         first.pause().stop().destroy()
 
-        // A minute away: the next countdown takes that time off, up to its new stamp.
+        // A minute away: the death time is absolute and stays; only the stamp moves on.
         val lastStamp = DateTimeUtils.getCurrentTimeMillis() - 60_000L
         PrefsUtils.putLong("PREFS_DEATH_TIME_TRACKING", lastStamp)
         val later = Robolectric.buildActivity(CountdownActivity::class.java).setup().get()
-        val away = PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0) - lastStamp
-        assertTrue(away >= 60_000L)
-        assertTrue(abs(PrefsUtils.getLong("PREFS_DEATH_TIME", 0) - (deathTime - away)) < 100)
+        assertTrue(PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0) >= lastStamp + 60_000L)
+        assertEquals(deathTime, PrefsUtils.getLong("PREFS_DEATH_TIME", 0))
         assertEquals(RefreshActivity::class.java.name, click(later, R.id.refreshButton)!!.component!!.className)
     }
+
+    // Leaves a countdown screen before its intro ends: it settles on the death time's afternoon
+    // hour and its second, and ticks only once it shows again.
+    private fun stopsDuringTheIntroAndTicksOnReturn(screen: Class<out Activity>, hourId: Int, secondId: Int) {
+        ShadowChoreographer.setPaused(true)
+        PrefsUtils.putLong("PREFS_DEATH_TIME", afternoonDeathTime(5))
+        PrefsUtils.putLong("PREFS_DEATH_TIME_TRACKING", DateTimeUtils.getCurrentTimeMillis())
+        val controller = Robolectric.buildActivity(screen).setup()
+        controller.pause().stop()
+        AppStartTest.runFor(3000)
+        assertEquals("15", text(controller.get(), hourId))
+        assertEquals("20", text(controller.get(), secondId))
+        controller.restart().start().resume()
+        AppStartTest.runFor(2500)
+        assertEquals("15", text(controller.get(), hourId))
+        assertNotEquals("20", text(controller.get(), secondId))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun countdownStopsDuringTheIntroAndTicksOnReturn() =
+        stopsDuringTheIntroAndTicksOnReturn(CountdownActivity::class.java, R.id.hourText, R.id.secondText)
+
+    @Test
+    fun resultStopsDuringTheIntroAndTicksOnReturn() =
+        stopsDuringTheIntroAndTicksOnReturn(ResultActivity::class.java, R.id.hourValue, R.id.secondValue)
 
     @Test
     fun aWatchedRewardLeadsToTheResultOnReturn() {
@@ -148,9 +212,8 @@ class ScreensTest {
             .map { text(result, it).removePrefix("+").toLong() }
         val gift = ((((plus[0] * 365 + plus[1]) * 24 + plus[2]) * 60 + plus[3]) * 60 + plus[4]) * 1000
         assertEquals(CountdownActivity::class.java.name, click(result, R.id.updateButton)!!.component!!.className)
-        // The time since the last stamp is taken off, up to the new stamp.
-        val delta = PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0) - (now - 5000)
-        assertTrue(delta >= 5000)
-        assertTrue(abs(PrefsUtils.getLong("PREFS_DEATH_TIME", 0) - (deathTime - delta + gift)) < 100)
+        // The death time is absolute: only the gift moves it, and the stamp moves to now.
+        assertTrue(PrefsUtils.getLong("PREFS_DEATH_TIME_TRACKING", 0) >= now)
+        assertEquals(deathTime + gift, PrefsUtils.getLong("PREFS_DEATH_TIME", 0))
     }
 }

@@ -85,6 +85,8 @@ class SoundScreensTest {
         val json = """[{"id":1,"title":"Gun","artwork":"","sound":"gun"},
             {"id":2,"title":"Alarm","artwork":"","sound":"alarm"}]"""
         PrefsUtils.putString("PREFS_FUNNY_CONTENT", CryptManager.get().encrypt(json))
+        val hilarious = """[{"id":3,"title":"Clip","artwork":"","sound":"clip"}]"""
+        PrefsUtils.putString("PREFS_HILARIOUS_CONTENT", CryptManager.get().encrypt(hilarious))
         val intent = Intent(Intent.ACTION_MAIN).putExtra("EXTRAS_SOUND_TYPE", soundType)
         val grid = Robolectric.buildActivity(SoundActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,11 +94,11 @@ class SoundScreensTest {
     }
 
     @Test
-    fun soundGridShowsOneCellPerStoredSoundForEitherType() {
-        listOf(1, 2).forEach { soundType ->
+    fun soundGridShowsOneCellPerStoredSoundOfItsType() {
+        listOf(1 to listOf("Gun", "Alarm"), 2 to listOf("Clip")).forEach { (soundType, expected) ->
             val cells = startSoundGrid(soundType)
             val titles = (0 until cells.childCount).map { cells.getChildAt(it).requireViewById<TextView>(R.id.tvTitle).text }
-            assertEquals("sound type $soundType", listOf("Gun", "Alarm"), titles)
+            assertEquals("sound type $soundType", expected, titles)
         }
     }
 

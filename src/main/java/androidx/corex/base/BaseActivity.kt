@@ -21,8 +21,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun gotoActivity(activity: Activity?, aClass: Class<*>?, bundle: Bundle?) {
-        // Throws if bundle is null, even though the parameter allows it.
-        startActivity(Intent(activity, aClass).apply { putExtras(bundle!!) })
+        // A null bundle starts the activity without extras.
+        startActivity(Intent(activity, aClass).apply { bundle?.let { putExtras(it) } })
     }
 
     fun openSettings() {

@@ -27,10 +27,10 @@ abstract class BaseAppActivity : BaseActivity() {
 
     /**
      * Navigation needs both the UMP result and the ad config; these flags record which broadcast
-     * has already arrived, since either can come first.
+     * has already arrived, since either can come first. The config loads once for the app, so its
+     * flag is AdManager's and stays set when this screen is opened again.
      */
     private var isUMPRequested = false
-    private var isAdConfigLoaded = false
 
     companion object {
         const val DELAY_TIME = 2000L
@@ -58,9 +58,8 @@ abstract class BaseAppActivity : BaseActivity() {
                             application?.let { AdManager.get().initializeAdNetwork(it) }
                         }
                     }
-                    // If the config is not loaded yet, UMP completion navigates immediately
-                    // instead of waiting for AD_CONFIG_LOADED.
-                    if (isAdConfigLoaded) {
+                    // If the config is not loaded yet, navigation waits for AD_CONFIG_LOADED.
+                    if (AdManager.get().isConfigLoaded) {
                         val openAdRotator = AdManager.get().openAdManager
                         if (openAdRotator != null) {
                             // When the open ad is not ready, navigation waits DELAY_TIME (2000 ms,
@@ -76,21 +75,18 @@ abstract class BaseAppActivity : BaseActivity() {
                         } else {
                             gotoNextActivity()
                         }
-                    } else {
-                        gotoNextActivity()
                     }
                 }
 
                 "android.intent.action.AD_CONFIG_LOADED" -> {
-                    isAdConfigLoaded = true
+                    AdManager.get().isConfigLoaded = true
                     if (!AdManager.get().isAdSDKInitialized()) {
                         if (AdManager.get().canRequestAd()) {
                             application?.let { AdManager.get().initializeAdNetwork(it) }
                         }
                     }
                     // Without a UMP result this branch does nothing; the UMP_FINISHED branch
-                    // navigates later. If both flags are set, gotoNextActivity can run twice
-                    // across the two broadcasts.
+                    // navigates later. Whichever broadcast comes second navigates, once.
                     if (isUMPRequested) {
                         val openAdRotator = AdManager.get().openAdManager
                         if (openAdRotator != null) {

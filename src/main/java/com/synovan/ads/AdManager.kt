@@ -52,6 +52,9 @@ class AdManager {
     var configModel: AdConfigModel? = null
     @JvmField
     var isAdActive: Boolean = true
+    // Set when the splash receives AD_CONFIG_LOADED; the config loads once for the app.
+    @JvmField
+    var isConfigLoaded: Boolean = false
     private var consentInformation: ConsentInformation? = null
 
     private var _pauseAdByOtherReason: Boolean = false
