@@ -13,6 +13,8 @@ class AdView(context: Context, private val placementId: String, adSize: AdSize) 
     fun buildLoadAdConfig() = LoadAdConfig.Builder()
 
     fun loadAd(loadAdConfig: LoadAdConfig) = answerLoad(placementId, loadAdConfig.adListener) {}
+
+    fun destroy() {}
 }
 
 class InterstitialAd(context: Context, placementId: String) : LoadableAd(placementId) {
@@ -43,6 +45,10 @@ class NativeAd(context: Context, placementId: String) : LoadableAd(placementId) 
     fun registerViewForInteraction(view: View, mediaView: MediaView, adIconView: MediaView, clickableViews: List<View>) {}
 
     fun unregisterView() {}
+
+    fun destroy() {
+        isAdLoaded = false
+    }
 }
 
 class NativeAdLayout(context: Context) : FrameLayout(context)

@@ -21,7 +21,7 @@ class OpenAdRotator(
     private var adEnable = true
     var isAdShowing = false
     val enabled get() = adEnable
-    val ready get() = isAdShowing
+    val ready get() = !isAdShowing && adList.any { it.isReady() }
 
     init {
         val adTypeMap: HashMap<String, Class<*>> = HashMap()
@@ -71,13 +71,12 @@ class OpenAdRotator(
     }
 
     override fun adNetworkClicked(sender: BaseAdManager) {
-        isAdShowing = false
+
     }
 
     override fun adNetworkOpened(sender: BaseAdManager) {
-        // isAdShowing ends false after open, click and impression. Only a successful load sets it
-        // true.
-        isAdShowing = false
+        // isAdShowing is true from open until close or a failure to show.
+        isAdShowing = true
         // Both the open-ad time and the shared ad time get the same moment.
         PrefsUtils.putLong("PREF_OPEN_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
         PrefsUtils.putLong("PREF_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
@@ -88,11 +87,11 @@ class OpenAdRotator(
     }
 
     override fun adNetworkImpression(sender: BaseAdManager) {
-        isAdShowing = false
+
     }
 
     override fun adNetworkLoaded(sender: BaseAdManager) {
-        isAdShowing = true
+
     }
 
     override fun adNetworkFailedToLoad(sender: BaseAdManager, errorCode: Int) {

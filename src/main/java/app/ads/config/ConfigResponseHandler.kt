@@ -26,6 +26,8 @@ class ConfigResponseHandler(val callback: ConfigCallback): ResCallback
                     // The still-encrypted response is stored, not the decrypted JSON.
                     PrefsUtils.putString("PREF_CONFIG_CONTENT", responseData)
                     callback.onSuccess(config)
+                } else {
+                    callback.onFailed(Exception("Response Data Error"))
                 }
             } catch (ex: Exception) {
                 callback.onFailed(Exception("Response Data Error"))

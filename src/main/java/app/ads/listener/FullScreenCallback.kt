@@ -96,8 +96,15 @@ class FullScreenCallback(
                 }
             }
 
-            // Impressions use kind 2 explicitly, unlike the other methods, so app open impressions
-            // and any kind above 2 fall to else and are not forwarded.
+            1 -> {
+                super.onAdImpression()
+                (manager as AdMobOpenAdManager).apply {
+                    adNetworkListener?.adNetworkImpression(manager)
+                }
+            }
+
+            // Impressions use kind 2 explicitly, unlike the other methods, so any kind above 2
+            // falls to else and is not forwarded.
             2 -> {
                 super.onAdImpression()
                 (manager as AdMobRewardedAdManager).apply {

@@ -108,9 +108,9 @@ class AdManager {
                     this
                 )
             )
-            // Re-read after the config load because the preference may have changed while
-            // loadConfig blocked; when already premium, this whole block is skipped and isAdActive
-            // stays at its previous value.
+            // Set as the request leaves; InitConfigCallback sets it again when the answer comes.
+            // When already premium, this whole block is skipped and isAdActive stays at its
+            // previous value.
             isAdActive = !isPremiumUser()
         }
     }
@@ -216,8 +216,8 @@ class AdManager {
     }
 
     private fun loadConfig(context: Context, callback: ConfigCallback) {
-        // runBlocking makes initialize wait on the caller's thread until LoadConfigTask.execute
-        // finishes, so the remote config load completes before isAdActive is recomputed.
+        // runBlocking waits only while LoadConfigTask builds the signed request and hands it to
+        // AppRequester, which runs it off the main thread; the answer reaches the callback later.
         runBlocking {
             LoadConfigTask(
                 context,

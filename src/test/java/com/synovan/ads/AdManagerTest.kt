@@ -1,6 +1,8 @@
 package com.synovan.ads
 
 import androidx.activity.AppStartTest
+import app.ads.OpenAdRotator
+import app.ads.config.ConfigResponseHandler
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,11 +19,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.base.AdConstants
+import com.facebook.ads.core.FanNativeAdManager
 import com.gamob.ads.core.GaMobInterstitialAdManager
+import com.google.ads.core.AdMobOpenAdManager
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.synovan.ads.callback.BannerAdListener
 import com.synovan.ads.callback.RewardedAdListener
+import com.synovan.ads.config.ConfigCallback
+import models.AdConfigModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -112,6 +118,36 @@ class AdManagerTest {
         AdManager.get().initialize(app)
         assertEquals(3, AdManager.get().configModel!!.bannerAds.size)
         idleUntil { actions.count { it == AdConstants.NOTIFY_AD_CONFIG_LOADED } == 2 }
+    }
+
+    @Test
+    fun aReplyThatHoldsNoConfigFails() {
+        var failure: Exception? = null
+        ConfigResponseHandler(object : ConfigCallback {
+            override fun onSuccess(config: AdConfigModel) = throw AssertionError("no config in it")
+
+            override fun onFailed(ex: Exception) {
+                failure = ex
+            }
+        }).onSuccess("Not Found")
+        assertEquals("Response Data Error", failure?.message)
+    }
+
+    @Test
+    fun anOpenAdIsShowingFromOpenToClose() {
+        val rotator = OpenAdRotator(app, null)
+        val ad = AdMobOpenAdManager()
+        rotator.adNetworkLoaded(ad)
+        assertFalse(rotator.isAdShowing)
+        rotator.adNetworkOpened(ad)
+        assertTrue(rotator.isAdShowing)
+        rotator.adNetworkClosed(ad)
+        assertFalse(rotator.isAdShowing)
+    }
+
+    @Test
+    fun theFanNativeManagerGivesANativeManager() {
+        assertEquals(FanNativeAdManager::class.java, FanNativeAdManager.get().javaClass)
     }
 
     @Test

@@ -25,10 +25,10 @@ class FanBannerAdManager : BannerAdManager() {
 
 
     /**
-     * Callers must only ask for the view after a successful load. With no AdView this throws.
+     * The AdView of the current load; null before a load and after a failed one.
      */
-    override fun getAdView(): View {
-        return adView!!
+    override fun getAdView(): View? {
+        return adView
     }
 
     override fun isLoading(): Boolean {
@@ -62,8 +62,10 @@ class FanBannerAdManager : BannerAdManager() {
                 }
 
                 override fun onError(ad: Ad, adError: AdError) {
-                    // Clearing the view lets the next load create a fresh AdView.
-                    adView = null
+                    // Clearing the view lets the next load create a fresh AdView; an older view's
+                    // error leaves the current one in place.
+                    it.destroy()
+                    if (adView === it) adView = null
                     if (ad === it) adNetworkListener?.adNetworkFailedToLoad(
                         this@FanBannerAdManager, adError.errorCode
                     )
@@ -88,6 +90,7 @@ class FanBannerAdManager : BannerAdManager() {
     }
 
     public fun destroy() {
+        adView?.destroy()
         adView = null
     }
 

@@ -94,6 +94,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
                         if (ad === it) {
                             // Dropping the instance after an error makes the next load build a new
                             // InterstitialAd.
+                            it.destroy()
                             mFanInterstitialAd = null
                             adNetworkListener?.adNetworkFailedToLoad(
                                 this@FanInterstitialAdManager, adError.errorCode

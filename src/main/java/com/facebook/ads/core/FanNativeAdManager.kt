@@ -90,7 +90,10 @@ class FanNativeAdManager : Continuation() {
     }
 
     fun destroy() {
+        nativeAd?.unregisterView()
+        nativeAd?.destroy()
         nativeAd = null
+        nativeAdLayout = null
     }
 
     override fun getAdView(): View? {
@@ -130,8 +133,10 @@ class FanNativeAdManager : Continuation() {
                 }
 
                 override fun onError(ad: Ad, adError: AdError) {
-                    // Clearing the ad lets the next load create a fresh NativeAd.
-                    nativeAd = null
+                    // Clearing the ad lets the next load create a fresh NativeAd; an older ad's
+                    // error leaves the current one in place.
+                    it.destroy()
+                    if (nativeAd === it) nativeAd = null
                     if (ad === it) adNetworkListener?.adNetworkFailedToLoad(
                         this@FanNativeAdManager, adError.errorCode
                     )
@@ -164,11 +169,11 @@ class FanNativeAdManager : Continuation() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var mInstance: FanBannerAdManager? = null
+        private var mInstance: FanNativeAdManager? = null
 
-        fun get(): FanBannerAdManager {
+        fun get(): FanNativeAdManager {
             if (mInstance == null) {
-                mInstance = FanBannerAdManager()
+                mInstance = FanNativeAdManager()
             }
             return mInstance!!
         }
