@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -97,7 +98,7 @@ class DetectorActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
-                vibrate(longArrayOf(150), -1)
+                vibrate(longArrayOf(0, 150), -1)
             }
         }
     }
@@ -105,8 +106,9 @@ class DetectorActivity : BaseActivity() {
     class BannerAdListener(val activity: DetectorActivity): AdListener() {
         override fun onAdLoaded() {
             super.onAdLoaded()
-            // adView is shared through AdHolder. Adding it here throws if it is still attached to
-            // another parent.
+            // adView is shared through AdHolder, so it is first taken from any parent it is still
+            // attached to; adding it there would throw.
+            (AdHolder.get().adView.parent as? ViewGroup)?.removeView(AdHolder.get().adView)
             activity.bannerAd.addView(AdHolder.get().adView)
         }
 

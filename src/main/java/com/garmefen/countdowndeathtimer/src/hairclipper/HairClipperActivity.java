@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -105,6 +106,8 @@ public class HairClipperActivity
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
+                        ViewGroup parent = (ViewGroup) AdHolder.getInstance().adView.getParent();
+                        if (parent != null) parent.removeView(AdHolder.getInstance().adView);
                         bannerContainer.addView(AdHolder.getInstance().adView);
                     }
 

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.countdowndeath.coutdowndeathtimer.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -71,8 +73,9 @@ public class RefreshActivity extends BaseActivity {
                     public void onComplete(Task<Boolean> task) {
                         String id = CountdownApplication.instance.remoteConfig.getString("rewarded_ad_unit_id");
                         RewardedAdHolder holder = RewardedAdHolder.getInstance();
-                        // The ad object is created only once. Later fetches reuse it and ignore
-                        // any changed unit id.
+                        // The ad object is created when none is held; a shown ad is dropped on
+                        // close, as it cannot load again. Later fetches reuse a held one and
+                        // ignore any changed unit id.
                         if (holder.rewardedAd == null) {
                             holder.rewardedAd = new RewardedAd(RefreshActivity.this, id);
                         }
@@ -111,8 +114,11 @@ public class RefreshActivity extends BaseActivity {
             @Override
             public void onViewClick(View v) {
                 Activity activity = RefreshActivity.this;
-                activity.startActivity(new Intent(activity, ResultActivity.class));
-                activity.finish();
+                // With an ad, the result screen starts once the ad closes.
+                if (RewardedAdHolder.getInstance().rewardedAd == null) {
+                    activity.startActivity(new Intent(activity, ResultActivity.class));
+                    activity.finish();
+                }
 
                 RewardedAdHolder holder = RewardedAdHolder.getInstance();
                 RewardedAdCallback showCallback = new RewardedAdCallback() {
@@ -122,9 +128,19 @@ public class RefreshActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onRewardedAdFailedToShow(AdError adError) {
+                        super.onRewardedAdFailedToShow(adError);
+
+                        Activity activity = RefreshActivity.this;
+                        activity.startActivity(new Intent(activity, ResultActivity.class));
+                        activity.finish();
+                    }
+
+                    @Override
                     public void onRewardedAdClosed() {
                         super.onRewardedAdClosed();
 
+                        RewardedAdHolder.getInstance().rewardedAd = null;
                         Activity activity = RefreshActivity.this;
                         activity.startActivity(new Intent(activity, ResultActivity.class));
                         activity.finish();
@@ -149,6 +165,8 @@ public class RefreshActivity extends BaseActivity {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
+                                ViewGroup parent = (ViewGroup) AdHolder.getInstance().adView.getParent();
+                                if (parent != null) parent.removeView(AdHolder.getInstance().adView);
                                 bannerContainer.addView(AdHolder.getInstance().adView);
                             }
 

@@ -3,6 +3,7 @@ package com.garmefen.countdowndeathtimer.src.sound;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -115,6 +116,8 @@ public class AllEnjoySoundActivity extends BaseActivity {
                                 super.onAdLoaded();
                                 // The shared adView is attached only after a successful load. On
                                 // failure the banner area stays empty.
+                                ViewGroup parent = (ViewGroup) AdHolder.get().adView.getParent();
+                                if (parent != null) parent.removeView(AdHolder.get().adView);
                                 bannerAdLayout.addView(AdHolder.get().adView);
                             }
 

@@ -1,5 +1,6 @@
 package com.garmefen.countdowndeathtimer.src.sound;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -24,6 +25,8 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         RelativeLayout bannerAd = activity.bannerAdLayout;
+        ViewGroup parent = (ViewGroup) AdHolder.get().adView.getParent();
+        if (parent != null) parent.removeView(AdHolder.get().adView);
         bannerAd.addView(AdHolder.get().adView);
     }
 
