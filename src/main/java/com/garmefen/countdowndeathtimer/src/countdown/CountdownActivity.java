@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,9 +79,9 @@ public class CountdownActivity
                     timer = null;
                 }
                 deathTime = intent.getLongExtra("EXTRAS_NEW_DEATH_TIME", 0);
-                // Measured from startTime, the moment of creation, not from now. For example,
-                // startTime 1,000,000 and a new death time of 61,000,000 give 60,000,000 ms.
-                remainingTime = deathTime - startTime;
+                // Measured from now. For example, now 1,000,000 and a new death time of
+                // 61,000,000 give 60,000,000 ms.
+                remainingTime = deathTime - System.currentTimeMillis();
                 startCountdownAnimation();
                 // Ticks once every 1000 ms.
                 timer = new DeathCountdownTimer(CountdownActivity.this, remainingTime, 1000);
@@ -149,7 +150,7 @@ public class CountdownActivity
 
     // Initialize time-related variables
     private void initializeTimeVariables() {
-        // Captured once. The year digit shows the death year minus this year.
+        // Captured once.
         startYear = Calendar.getInstance().get(Calendar.YEAR);
         startTime = System.currentTimeMillis();
         deathTime = PreferenceStore.getLong("PREFS_DEATH_TIME", DEFAULT_TIME);
@@ -194,6 +195,8 @@ public class CountdownActivity
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
+                        ViewGroup parent = (ViewGroup) AdHolder.getInstance().adView.getParent();
+                        if (parent != null) parent.removeView(AdHolder.getInstance().adView);
                         bannerContainer.addView(AdHolder.getInstance().adView);
                     }
 
@@ -224,24 +227,21 @@ public class CountdownActivity
     }
 
     /**
-     * The digits come from the calendar fields of the absolute death time, not from remainingTime.
-     * Day is the day of the month, and hours is the 12-hour HOUR (0–11). For example, 14:30:45 on
-     * the 5th, two years after startYear, shows 2, 5, 2, 30, 45.
+     * The digits are the time left, remainingTime, in years of 365 days, days, hours (0–23),
+     * minutes and seconds. For example, two years, 5 days and 14:30:45 left shows 2, 5, 14, 30, 45.
      */
     public final void startCountdownAnimation() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(deathTime);
+        long left = remainingTime / 1000;
 
-        int year = calendar.get(Calendar.YEAR) - startYear;
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int hours = calendar.get(Calendar.HOUR);
-        int minutes = calendar.get(Calendar.MINUTE);
-        int seconds = calendar.get(Calendar.SECOND);
+        int year = (int) (left / (365 * 24 * 60 * 60));
+        int day = (int) (left / (24 * 60 * 60) % 365);
+        int hours = (int) (left / (60 * 60) % 24);
+        int minutes = (int) (left / 60 % 60);
+        int seconds = (int) (left % 60);
         updateTimeViews(year, day, hours, minutes, seconds);
         int duration = 1000;
-        // Each larger unit's animator runs 100 ms shorter: 1000, 900, 800, 700, 600 ms. Seconds
-        // animate only up to seconds - 1, so with seconds = 0 the range is 0 to -1.
-        ValueAnimator secondAnimator = ValueAnimator.ofInt(0, seconds - 1).setDuration(duration);
+        // Each larger unit's animator runs 100 ms shorter: 1000, 900, 800, 700, 600 ms.
+        ValueAnimator secondAnimator = ValueAnimator.ofInt(0, seconds).setDuration(duration);
         // The index matches the unit animated: 0 seconds, 1 minutes, 2 hours, 3 days, 4 years.
         secondAnimator.addUpdateListener(new AnimationUpdateListener(this, 0));
         ValueAnimator minuteAnimator = ValueAnimator.ofInt(0, minutes).setDuration(duration - 100);
@@ -274,6 +274,9 @@ public class CountdownActivity
 
         if ((vibrator != null)) {
             vibrator.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (deathTimeReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(deathTimeReceiver);

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,11 +31,9 @@ import common.ViewClickListener;
 import prefs.PreferenceStore;
 import util.TimeSource;
 
-import java.util.Calendar;
-
 /**
- * Shows the stored death time, applies one random signed offset to it, stores and broadcasts the
- * new value, then animates the new figures.
+ * Shows the time left until the stored death time, applies one random signed offset to it, stores
+ * and broadcasts the new value, then animates the new figures.
  */
 public class ResultActivity extends BaseActivity {
 
@@ -93,16 +92,14 @@ public class ResultActivity extends BaseActivity {
             }
         });
 
-        Calendar c = Calendar.getInstance();
-        // An unset preference reads as 0L.
-        c.setTimeInMillis(PreferenceStore.getLong("PREFS_DEATH_TIME", 0L));
-        // year is the stored calendar year minus the current calendar year, not elapsed time. day
-        // is the day of month. HOUR is the 12-hour field, so hour is 0–11.
-        int year = c.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR);
-        int day = c.get(Calendar.DAY_OF_MONTH);
-        int hour = c.get(Calendar.HOUR);
-        int minute = c.get(Calendar.MINUTE);
-        int second = c.get(Calendar.SECOND);
+        // An unset preference reads as 0L. The figures are the time left until the stored death
+        // time, in years of 365 days, days, hours (0–23), minutes and seconds.
+        long left = (PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) - System.currentTimeMillis()) / 1000;
+        int year = (int) (left / (365 * 24 * 60 * 60));
+        int day = (int) (left / (24 * 60 * 60) % 365);
+        int hour = (int) (left / (60 * 60) % 24);
+        int minute = (int) (left / 60 % 60);
+        int second = (int) (left % 60);
 
         SoundManager.getInstance().play(R.raw.opening, false);
         displayCountdown(year, day, hour, minute, second);
@@ -153,19 +150,18 @@ public class ResultActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).sendBroadcast(newIntent);
 
         // Display the updated time
-        Calendar newC = Calendar.getInstance();
-        newC.setTimeInMillis(newPTime);
-        year = newC.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR);
-        day = newC.get(Calendar.DAY_OF_MONTH);
-        hour = newC.get(Calendar.HOUR);
-        minute = newC.get(Calendar.MINUTE);
-        second = newC.get(Calendar.SECOND);
+        left = (newPTime - System.currentTimeMillis()) / 1000;
+        year = (int) (left / (365 * 24 * 60 * 60));
+        day = (int) (left / (24 * 60 * 60) % 365);
+        hour = (int) (left / (60 * 60) % 24);
+        minute = (int) (left / 60 % 60);
+        second = (int) (left % 60);
 
         displayCountdown(year, day, hour, minute, second);
 
         // Each animator counts up from zero. Durations fall from 1000 ms for seconds to 600 ms for
         // years, so years settle first and seconds last.
-        final ValueAnimator secondAnimator = ValueAnimator.ofInt(zero, second - 1);
+        final ValueAnimator secondAnimator = ValueAnimator.ofInt(zero, second);
         secondAnimator.setDuration(1000);
         secondAnimator.addUpdateListener(new CountdownUpdateListener(this, 0));
         final ValueAnimator minuteAnimator = ValueAnimator.ofInt(zero, minute);
@@ -201,6 +197,8 @@ public class ResultActivity extends BaseActivity {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
+                                ViewGroup parent = (ViewGroup) AdHolder.getInstance().adView.getParent();
+                                if (parent != null) parent.removeView(AdHolder.getInstance().adView);
                                 bannerContainer.addView(AdHolder.getInstance().adView);
                             }
 
