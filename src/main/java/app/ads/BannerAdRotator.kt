@@ -7,7 +7,7 @@ import com.google.ads.core.AdMobBannerAdManager
 import com.synovan.ads.callback.AdNetworkListener
 import com.synovan.ads.callback.BannerAdListener
 import app.ads.base.BaseAdManager
-import app.ads.base.BannerAdapter as BannerAd
+import app.ads.base.BannerAdapter
 import models.BannerModel
 
 class BannerAdRotator(
@@ -19,7 +19,7 @@ class BannerAdRotator(
     private var adEnable = true
 
     /**
-     * Maps type strings to banner classes. Unknown types and classes that are not BannerAd are
+     * Maps type strings to banner classes. Unknown types and classes that are not BannerAdapter are
      * skipped. List order is kept, and it sets the fallback order.
      */
     init {
@@ -29,9 +29,9 @@ class BannerAdRotator(
         adTypeMap["fan"] = FanBannerAdManager::class.java
         bannerAdList?.forEach {
             val typeClass = adTypeMap[it.type()]
-            if (typeClass != null && BannerAd::class.java.isAssignableFrom(typeClass)) {
+            if (typeClass != null && BannerAdapter::class.java.isAssignableFrom(typeClass)) {
                 val bannerAd =
-                    (typeClass.getConstructor().newInstance() as BannerAd)
+                    (typeClass.getConstructor().newInstance() as BannerAdapter)
                 bannerAd.setBannerModel(it)
                 bannerAd.setAdNetworkListener(this)
                 adList.add(bannerAd)
@@ -46,14 +46,14 @@ class BannerAdRotator(
         // Only one banner loads at a time. If any manager is still loading, the caller gets that
         // manager's current view, if it has one, and no new load starts.
         adList.forEach {
-            val adManager = it as BannerAd
+            val adManager = it as BannerAdapter
             if (adManager.isLoading()) {
                 val adView = adManager.getAdView()
                 if (adView != null) bannerAdListener?.onAdLoaded(adView)
                 return
             }
         }
-        val bannerAd = adList[position] as BannerAd
+        val bannerAd = adList[position] as BannerAdapter
         bannerAd.setBannerListener(bannerAdListener)
         bannerAd.load(context)
     }
@@ -82,14 +82,14 @@ class BannerAdRotator(
     }
 
     override fun adNetworkLoaded(sender: BaseAdManager) {
-        if (sender is BannerAd) {
+        if (sender is BannerAdapter) {
             val adView = sender.getAdView()
             if (adView != null) sender.getBannerListener()?.onAdLoaded(adView)
         }
     }
 
     override fun adNetworkFailedToLoad(sender: BaseAdManager, errorCode: Int) {
-        if (sender is BannerAd) {
+        if (sender is BannerAdapter) {
             // indexOf gives -1 for an unknown sender, which becomes 0 and fails the check.
             // Otherwise this moves to the next banner, e.g. a failure at 0 of 3 loads 1.
             val index = adList.indexOf(sender) + 1

@@ -5,18 +5,19 @@ import androidx.corex.utils.DateTimeUtils
 import androidx.corex.utils.NotifyUtils
 import androidx.corex.utils.PrefsUtils
 import com.applovin.ads.core.ApplovinInterstitialAdManager
+import com.base.AdConstants
 import com.gamob.ads.core.GaMobInterstitialAdManager
 import com.google.ads.core.AdMobInterstitialAdManager
 import com.synovan.ads.callback.AdNetworkListener
 import app.ads.base.BaseAdManager
-import app.ads.base.InterstitialAdapter as InterstitialAd
+import app.ads.base.InterstitialAdapter
 import models.InterstitialModel
 
 class InterstitialAdRotator(
     private val activity: Activity,
     private val interAdList: List<InterstitialModel>
 ) : AdNetworkListener {
-    val adList = ArrayList<InterstitialAd>()
+    val adList = ArrayList<InterstitialAdapter>()
     private var adEnable = true
     var isAdLoading = false
     var isAdShowing = false
@@ -33,9 +34,9 @@ class InterstitialAdRotator(
         adTypeMap["applovin"] = ApplovinInterstitialAdManager::class.java
         interAdList.forEach {
             val typeClass = adTypeMap[it.type()]
-            if (typeClass != null && InterstitialAd::class.java.isAssignableFrom(typeClass)) {
+            if (typeClass != null && InterstitialAdapter::class.java.isAssignableFrom(typeClass)) {
                 val interAd =
-                    (typeClass.getConstructor().newInstance() as InterstitialAd)
+                    (typeClass.getConstructor().newInstance() as InterstitialAdapter)
                 interAd.setInterModel(it)
                 interAd.setAdNetworkListener(this)
                 adList.add(interAd)
@@ -48,10 +49,10 @@ class InterstitialAdRotator(
         // Any ready, idle interstitial counts as success, so true is returned without starting
         // another load.
         for (i in 0 until adList.size) {
-            val adManager = adList[i] as InterstitialAd
+            val adManager = adList[i]
             if (!adManager.isLoading() && adManager.isReady()) return true
         }
-        val interAd = adList[position] as InterstitialAd
+        val interAd = adList[position]
         // Starts a load only when the chosen ad is idle and returns its result. A busy ad yields
         // false.
         if (!interAd.isLoading()) return interAd.load(activity, isShow)
@@ -63,14 +64,14 @@ class InterstitialAdRotator(
         if (!active) {
             // Each manager is destroyed before the list is cleared, so no loaded ad outlives the
             // disabled network.
-            for (i in 0 until adList.size) (adList[i] as InterstitialAd).destroy()
+            for (i in 0 until adList.size) adList[i].destroy()
             adList.clear()
         }
     }
 
     override fun adNetworkClosed(sender: BaseAdManager) {
         isAdShowing = false
-        if (sender is InterstitialAd) {
+        if (sender is InterstitialAdapter) {
             // isAdLoading is set from outside. When it is set, closing an ad clears it and reloads
             // from the first network with isShow true.
             if (isAdLoading) {
@@ -80,7 +81,7 @@ class InterstitialAdRotator(
         }
         NotifyUtils.sendNotify(
             activity.applicationContext,
-            "android.intent.action.INTERSTITIAL_AD_CLOSED"
+            AdConstants.NOTIFY_INTERSTITIAL_AD_CLOSED
         )
     }
 
@@ -90,10 +91,10 @@ class InterstitialAdRotator(
 
     override fun adNetworkOpened(sender: BaseAdManager) {
         isAdShowing = true
-        PrefsUtils.putLong("PREF_INTERSTITIAL_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
+        PrefsUtils.putLong(AdConstants.PREF_INTERSTITIAL_AD_SHOWED_TIME, DateTimeUtils.getCurrentTimeMillis())
         NotifyUtils.sendNotify(
             activity.applicationContext,
-            "android.intent.action.INTERSTITIAL_AD_OPENED"
+            AdConstants.NOTIFY_INTERSTITIAL_AD_OPENED
         )
     }
 

@@ -6,7 +6,7 @@ import com.google.ads.core.AdMobNativeAdManager
 import com.synovan.ads.callback.AdNetworkListener
 import com.google.ads.impl.AdMobNativeAdView as NativeAdView
 import app.ads.base.BaseAdManager
-import app.ads.base.NativeAdapter as NativeAd
+import app.ads.base.NativeAdapter
 import models.NativeModel
 
 class NativeAdRotator(
@@ -24,9 +24,9 @@ class NativeAdRotator(
         adTypeMap["fan"] = FanNativeAdManager::class.java
         nativeAdList?.forEach {
             val typeClass = adTypeMap[it.type()]
-            if (typeClass != null && NativeAd::class.java.isAssignableFrom(typeClass)) {
+            if (typeClass != null && NativeAdapter::class.java.isAssignableFrom(typeClass)) {
                 val nativeAd =
-                    (typeClass.getConstructor().newInstance() as NativeAd)
+                    (typeClass.getConstructor().newInstance() as NativeAdapter)
                 nativeAd.setNativeModel(it)
                 nativeAd.setAdNetworkListener(this)
                 adList.add(nativeAd)
@@ -41,8 +41,8 @@ class NativeAdRotator(
         adType = type
         if (position >= adList.size || position < 0) return
         // A new load starts only when no native ad is loading.
-        if (!adList.any { (it as NativeAd).isLoading() }) {
-            (adList[position] as NativeAd).load(nativeAdView.getContext(), adType)
+        if (!adList.any { (it as NativeAdapter).isLoading() }) {
+            (adList[position] as NativeAdapter).load(nativeAdView.getContext(), adType)
         }
     }
 
@@ -74,8 +74,8 @@ class NativeAdRotator(
     override fun adNetworkLoaded(sender: BaseAdManager) {
         if (!adEnable) return
         // Shows the first ready ad in list order, which may not be the sender that just loaded.
-        adList.firstOrNull { (it as NativeAd).isReady() }
-            ?.let { (it as NativeAd).getAdView() }
+        adList.firstOrNull { (it as NativeAdapter).isReady() }
+            ?.let { (it as NativeAdapter).getAdView() }
             ?.let { nativeAdView.showAd(it) }
     }
 

@@ -6,6 +6,7 @@ import androidx.corex.utils.DateTimeUtils
 import androidx.corex.utils.NotifyUtils
 import androidx.corex.utils.PrefsUtils
 import com.applovin.ads.core.ApplovinOpenAdManager
+import com.base.AdConstants
 import com.gamob.ads.core.GaMobOpenAdManager
 import com.google.ads.core.AdMobOpenAdManager
 import com.synovan.ads.callback.AdNetworkListener
@@ -47,17 +48,16 @@ class OpenAdRotator(
         // Rejects out-of-range positions and calls made while the network is inactive.
         if (!adEnable || position < 0 || position >= adList.size) return
         for (ad in adList) {
-            val adManager = ad as OpenAd
             // No load starts while any open ad is loading or already holds a ready ad.
-            if (adManager.isLoading() || adManager.isReady()) return
+            if (ad.isLoading() || ad.isReady()) return
         }
-        (adList[position] as OpenAd).load(activity)
+        adList[position].load(activity)
     }
 
     override fun adNetworkActive(active: Boolean) {
         adEnable = active
         if (!active) {
-            for (i in 0 until adList.size) (adList[i] as OpenAd).destroy()
+            for (i in 0 until adList.size) adList[i].destroy()
             adList.clear()
         }
     }
@@ -66,7 +66,7 @@ class OpenAdRotator(
         isAdShowing = false
         NotifyUtils.sendNotify(
             application.getApplicationContext(),
-            "android.intent.action.OPEN_AD_CLOSED"
+            AdConstants.NOTIFY_OPEN_AD_CLOSED
         )
     }
 
@@ -78,11 +78,11 @@ class OpenAdRotator(
         // isAdShowing is true from open until close or a failure to show.
         isAdShowing = true
         // Both the open-ad time and the shared ad time get the same moment.
-        PrefsUtils.putLong("PREF_OPEN_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
-        PrefsUtils.putLong("PREF_AD_SHOWED_TIME", DateTimeUtils.getCurrentTimeMillis())
+        PrefsUtils.putLong(AdConstants.PREF_OPEN_AD_SHOWED_TIME, DateTimeUtils.getCurrentTimeMillis())
+        PrefsUtils.putLong(AdConstants.PREF_AD_SHOWED_TIME, DateTimeUtils.getCurrentTimeMillis())
         NotifyUtils.sendNotify(
             application.getApplicationContext(),
-            "android.intent.action.OPEN_AD_OPENED"
+            AdConstants.NOTIFY_OPEN_AD_OPENED
         )
     }
 

@@ -10,6 +10,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.Keep
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.base.AdConstants
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -51,7 +52,7 @@ abstract class BaseAppActivity : BaseActivity() {
     private val adReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "android.intent.action.UMP_FINISHED" -> {
+                AdConstants.NOTIFY_UMP_FINISHED -> {
                     isUMPRequested = true
                     if (!AdManager.get().isAdSDKInitialized()) {
                         if (AdManager.get().canRequestAd()) {
@@ -78,7 +79,7 @@ abstract class BaseAppActivity : BaseActivity() {
                     }
                 }
 
-                "android.intent.action.AD_CONFIG_LOADED" -> {
+                AdConstants.NOTIFY_AD_CONFIG_LOADED -> {
                     AdManager.get().isConfigLoaded = true
                     if (!AdManager.get().isAdSDKInitialized()) {
                         if (AdManager.get().canRequestAd()) {
@@ -131,8 +132,8 @@ abstract class BaseAppActivity : BaseActivity() {
 
     private fun registerAdReceiver() {
         val intentFilter = IntentFilter().apply {
-            addAction("android.intent.action.UMP_FINISHED")
-            addAction("android.intent.action.AD_CONFIG_LOADED")
+            addAction(AdConstants.NOTIFY_UMP_FINISHED)
+            addAction(AdConstants.NOTIFY_AD_CONFIG_LOADED)
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(adReceiver, intentFilter)
     }

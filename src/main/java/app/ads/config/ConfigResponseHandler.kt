@@ -5,6 +5,7 @@ import androidx.corex.crypt.CryptManager
 import androidx.corex.networks.ResCallback
 import androidx.corex.utils.JsonUtils
 import androidx.corex.utils.PrefsUtils
+import com.base.AdConstants
 import com.google.gson.Gson
 import com.synovan.ads.config.ConfigCallback
 
@@ -22,9 +23,9 @@ class ConfigResponseHandler(val callback: ConfigCallback): ResCallback
                 val content = CryptManager.get().decrypt(responseData)
                 if (content.isNotEmpty() && JsonUtils.isValid(content)) {
                     val config = Gson().fromJson(content, AdConfigModel::class.java)
-                    PrefsUtils.putBoolean("PREF_CONFIG_CONTENT_IS_BASE_CODE_62", true)
+                    PrefsUtils.putBoolean(AdConstants.PREF_CONFIG_CONTENT_IS_BASE_CODE_62, true)
                     // The still-encrypted response is stored, not the decrypted JSON.
-                    PrefsUtils.putString("PREF_CONFIG_CONTENT", responseData)
+                    PrefsUtils.putString(AdConstants.PREF_CONFIG_CONTENT, responseData)
                     callback.onSuccess(config)
                 } else {
                     callback.onFailed(Exception("Response Data Error"))

@@ -23,6 +23,7 @@ import androidx.corex.utils.NotifyUtils
 import androidx.corex.utils.PrefsUtils
 
 import com.applovin.ads.core.ApplovinManager
+import com.base.AdConstants
 import com.facebook.ads.core.FanManager
 import com.google.ads.core.AdMobManager
 import com.google.android.ump.ConsentDebugSettings
@@ -186,8 +187,8 @@ class AdManager {
     // Reads the stored encrypted config, falling back to the bundled default
     private fun loadLocalConfig(app: Application) {
         val adConfig: String = PrefsUtils.getString(
-            "PREF_CONFIG_CONTENT",
-            "zdlpgz9JiCxQu3NGeFQWKysnAFFodBtIQLqHfnARgB4S0bbHdjUTGtgmGHsGGDkRJskv5GKWy38OSnNLzcw6QUAEVqG0RqrU2ZncvbwEDmaTdrRbJooeWsZW0eOkibp9oYjEhVT1id7WqrntTpVfhTTkkb7CM1dEnufqDsxL9elypqZSRiWZcL4XoM3JyR10Lh7cd3ccfp3p5s0Q4IXM9KGD9FQltjXgVuuK0NMZ9YLMX5b2Fme6RbICHumfvHkKhKEiCWjzADl83WlWcGugTJMVlA8qgNBA9SOhVKm24exSRVIAC0ljsTkLmLkBwNw20GJoeVf5mAKLCcRUFeR78iKUo24x8IWMzNiyrx0EVFL54M00uQIbjcOrzInCe78jzTfVVPgBF3le9rphCj6xl3F0ATCov3F9BYVGcTHzCI1WHR"
+            AdConstants.PREF_CONFIG_CONTENT,
+            AdConstants.PREF_CONFIG_CONTENT_DEFAULT
         )
         // An empty stored string skips parsing entirely, leaving configModel and isAdActive
         // unchanged; any decrypt or JSON failure below is swallowed the same way.
@@ -384,14 +385,14 @@ class AdManager {
                     // waiting.
                     if (info.isConsentFormAvailable) {
                         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
-                            NotifyUtils.sendNotify(activity.applicationContext, "android.intent.action.UMP_FINISHED")
+                            NotifyUtils.sendNotify(activity.applicationContext, AdConstants.NOTIFY_UMP_FINISHED)
                         }
                     } else {
-                        NotifyUtils.sendNotify(activity.applicationContext, "android.intent.action.UMP_FINISHED")
+                        NotifyUtils.sendNotify(activity.applicationContext, AdConstants.NOTIFY_UMP_FINISHED)
                     }
                 },
                 {
-                    NotifyUtils.sendNotify(activity.applicationContext, "android.intent.action.UMP_FINISHED")
+                    NotifyUtils.sendNotify(activity.applicationContext, AdConstants.NOTIFY_UMP_FINISHED)
                 }
             )
         }

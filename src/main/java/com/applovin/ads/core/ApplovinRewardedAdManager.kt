@@ -1,6 +1,6 @@
 package com.applovin.ads.core
 
-import app.ads.base.RewardedAdapter as RewardedAd
+import app.ads.base.RewardedAdapter
 
 import android.app.Activity
 
@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import com.base.AdConstants
 
 @Keep
-open class ApplovinRewardedAdManager : RewardedAd() {
+open class ApplovinRewardedAdManager : RewardedAdapter() {
 
     private var rewardedAd: MaxRewardedAd? = null
 

@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import app.ads.base.BannerAdapter as BannerAdManager
+import app.ads.base.BannerAdapter
 
 import android.content.Context
 import android.view.View
@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.corex.utils.BuildUtils
 
+import com.base.AdConstants
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
@@ -19,7 +20,7 @@ import com.facebook.ads.AdView
  * only for the AdView it created.
  */
 @Keep
-class FanBannerAdManager : BannerAdManager() {
+class FanBannerAdManager : BannerAdapter() {
 
     private var adView: AdView? = null
 
@@ -47,9 +48,9 @@ class FanBannerAdManager : BannerAdManager() {
             // Debug builds keep only the literal TEST id and otherwise use the sample placement.
             // Release builds refuse to load with the sample placement.
             placementId = if (BuildUtils.isDebug(context))
-                if (placementId == "TEST") placementId else "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
+                if (placementId == "TEST") placementId else AdConstants.PREF_FAN_BANNER_AD_UNIT_ID_KEY_TEST
             else
-                if (placementId == "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID") return false else placementId
+                if (placementId == AdConstants.PREF_FAN_BANNER_AD_UNIT_ID_KEY_TEST) return false else placementId
 
             adView = AdView(context, placementId, AdSize.BANNER_HEIGHT_50)
         }

@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import app.ads.base.InterstitialAdapter as InterstitialAd2
+import app.ads.base.InterstitialAdapter
 
 import android.app.Activity
 
@@ -10,12 +10,13 @@ import androidx.corex.utils.ConvertUtils
 import androidx.corex.utils.DateTimeUtils
 import androidx.corex.utils.PrefsUtils
 
+import com.base.AdConstants
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAdExtendedListener
 
 @Keep
-class FanInterstitialAdManager : InterstitialAd2() {
+class FanInterstitialAdManager : InterstitialAdapter() {
 
     private var isLoading = false
     private var mFanInterstitialAd: com.facebook.ads.InterstitialAd? = null
@@ -26,7 +27,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
      */
     private fun isValidDelayTime(): Boolean {
         return DateTimeUtils.getCurrentTimeMillis() - PrefsUtils.getLong(
-            "PREF_INTERSTITIAL_AD_SHOWED_TIME", Integer.MIN_VALUE.toLong()
+            AdConstants.PREF_INTERSTITIAL_AD_SHOWED_TIME, Integer.MIN_VALUE.toLong()
         ) >= ConvertUtils.secondToMillis(interModel?.delayConfig()?.delaySeconds() ?: 0L)
     }
 
@@ -35,7 +36,7 @@ class FanInterstitialAdManager : InterstitialAd2() {
         // With no delay config the default is 50 s, so loading is allowed 40 s after the last
         // show. A configured 30 s allows loading after 20 s.
         return DateTimeUtils.getCurrentTimeMillis() - PrefsUtils.getLong(
-            "PREF_INTERSTITIAL_AD_SHOWED_TIME", Integer.MIN_VALUE.toLong()
+            AdConstants.PREF_INTERSTITIAL_AD_SHOWED_TIME, Integer.MIN_VALUE.toLong()
         ) >= ConvertUtils.secondToMillis((interModel?.delayConfig()?.delaySeconds() ?: 50L) - 10)
     }
 
@@ -65,9 +66,9 @@ class FanInterstitialAdManager : InterstitialAd2() {
             // Debug builds keep only the literal TEST id and otherwise use the sample placement.
             // Release builds refuse to load with the sample placement.
             placementId = if (BuildUtils.isDebug(activity))
-                if (placementId == "TEST") placementId else "YOUR_PLACEMENT_ID"
+                if (placementId == "TEST") placementId else AdConstants.PREF_FAN_INTERSTITIAL_AD_UNIT_ID_KEY_TEST
             else
-                if (placementId == "YOUR_PLACEMENT_ID") {
+                if (placementId == AdConstants.PREF_FAN_INTERSTITIAL_AD_UNIT_ID_KEY_TEST) {
                     mFanInterstitialAd = null
                     return false
                 } else placementId

@@ -1,6 +1,6 @@
 package com.facebook.ads.core
 
-import app.ads.base.NativeAdapter as Continuation
+import app.ads.base.NativeAdapter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,6 +16,7 @@ import androidx.corex.R
 import androidx.corex.utils.BuildUtils
 import androidx.corex.utils.SystemUtils
 
+import com.base.AdConstants
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdOptionsView
@@ -27,7 +28,7 @@ import com.facebook.ads.NativeAdListener
 import java.util.ArrayList
 
 @Keep
-class FanNativeAdManager : Continuation() {
+class FanNativeAdManager : NativeAdapter() {
     private var nativeAdLayout: NativeAdLayout? = null
     private var nativeAd: NativeAd? = null
 
@@ -110,17 +111,17 @@ class FanNativeAdManager : Continuation() {
         return nativeAd != null && nativeAd!!.isAdLoaded && !nativeAd!!.isAdInvalidated
     }
 
-    override fun load(c: Context, adType: String): Boolean {
+    override fun load(context: Context, adType: String): Boolean {
         var placementId = nativeModel?.placementId() ?: ""
         if (nativeAd == null) {
             // Debug builds keep only the literal TEST id and otherwise use the sample placement.
             // Release builds refuse to load with the sample placement.
-            placementId = if (BuildUtils.isDebug(c))
-                if (placementId == "TEST") placementId else "YOUR_PLACEMENT_ID"
+            placementId = if (BuildUtils.isDebug(context))
+                if (placementId == "TEST") placementId else AdConstants.PREF_FAN_NATIVE_AD_UNIT_ID_KEY_TEST
             else
-                if (placementId == "YOUR_PLACEMENT_ID") return false else placementId
+                if (placementId == AdConstants.PREF_FAN_NATIVE_AD_UNIT_ID_KEY_TEST) return false else placementId
 
-            nativeAd = NativeAd(c, placementId)
+            nativeAd = NativeAd(context, placementId)
         }
 
         nativeAd?.let {
@@ -128,7 +129,7 @@ class FanNativeAdManager : Continuation() {
                 override fun onAdLoaded(ad: Ad) {
                     // The view is inflated before the loaded callback, so getAdView returns a
                     // populated layout when listeners react.
-                    inflateAd(c, it)
+                    inflateAd(context, it)
                     if (ad === it) adNetworkListener?.adNetworkLoaded(this@FanNativeAdManager)
                 }
 

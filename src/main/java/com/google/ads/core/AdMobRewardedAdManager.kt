@@ -1,6 +1,6 @@
 package com.google.ads.core
 
-import app.ads.base.RewardedAdapter as AdManager2
+import app.ads.base.RewardedAdapter
 import app.ads.listener.FullScreenCallback
 import app.ads.listener.RewardedLoadCallback
 
@@ -12,12 +12,13 @@ import androidx.corex.utils.ConvertUtils
 import androidx.corex.utils.DateTimeUtils
 import androidx.corex.utils.PrefsUtils
 
+import com.base.AdConstants
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 @Keep
-open class AdMobRewardedAdManager : AdManager2() {
+open class AdMobRewardedAdManager : RewardedAdapter() {
     @JvmField
     var rewardedAd: RewardedAd? = null
     @JvmField
@@ -34,10 +35,10 @@ open class AdMobRewardedAdManager : AdManager2() {
             // Debug builds use the test unit unless "TEST" is configured; release builds refuse the test unit
             if (BuildUtils.isDebug(activity)) {
                 if (adUnitId != "TEST")
-                    adUnitId = "ca-app-pub-3940256099942544/5224354917"
+                    adUnitId = AdConstants.PREF_ADMOD_REWARDED_AD_UNIT_ID_KEY_TEST
             } else {
                 // Returns false without requesting so the test unit can never load in release.
-                if (adUnitId == "ca-app-pub-3940256099942544/5224354917") {
+                if (adUnitId == AdConstants.PREF_ADMOD_REWARDED_AD_UNIT_ID_KEY_TEST) {
                     rewardedAd = null
                     return false
                 }
@@ -59,7 +60,7 @@ open class AdMobRewardedAdManager : AdManager2() {
         val currentTime = DateTimeUtils.getCurrentTimeMillis()
         // With no stored time the default is far in the past, so the first check passes unless the
         // delay is huge.
-        val lastShowTime = PrefsUtils.getLong("PREF_REWARDED_AD_SHOWED_TIME", Int.MIN_VALUE.toLong())
+        val lastShowTime = PrefsUtils.getLong(AdConstants.PREF_REWARDED_AD_SHOWED_TIME, Int.MIN_VALUE.toLong())
         // Example: a delay of 30 seconds needs at least 30000 ms since the last recorded show.
         return currentTime - lastShowTime >= ConvertUtils.secondToMillis(value)
     }
