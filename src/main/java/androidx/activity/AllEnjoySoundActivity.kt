@@ -60,7 +60,7 @@ class AllEnjoySoundActivity : BaseActivity() {
         // Both sound buttons open the same activity, which tells them apart by the
         // "EXTRAS_SOUND_TYPE" value, 1 or 2.
         val bundle = Bundle().apply {
-            putInt("EXTRAS_SOUND_TYPE", 1)
+            putInt("EXTRAS_SOUND_TYPE", SoundActivity.SOUND_TYPE_FUNNY)
         }
         gotoActivity(this, SoundActivity::class.java, bundle)
     }
@@ -69,7 +69,7 @@ class AllEnjoySoundActivity : BaseActivity() {
     private fun openSoundTypeTwo(view: View) {
         SoundManager.get().playSound(R.raw.selection, false)
         val bundle = Bundle().apply {
-            putInt("EXTRAS_SOUND_TYPE", 2)
+            putInt("EXTRAS_SOUND_TYPE", SoundActivity.SOUND_TYPE_HILARIOUS)
         }
         gotoActivity(this, SoundActivity::class.java, bundle)
     }

@@ -21,7 +21,7 @@ import androidx.utils.RandomUtils
 import com.synovan.ads.AdManager
 import com.synovan.ads.callback.BannerAdListener
 import java.util.Calendar
-import w.ActivityCountdownBinding
+import databinding.ActivityCountdownBinding
 
 class CountdownActivity : BaseActivity() {
     private lateinit var binding : ActivityCountdownBinding

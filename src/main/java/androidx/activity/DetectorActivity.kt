@@ -70,7 +70,7 @@ class DetectorActivity : BaseActivity() {
     }
 
     private fun hideAnimate() {
-        binding.imgScan.animate().alpha(0f).duration = 100.toLong()
+        binding.imgScan.animate().alpha(0f).duration = 100L
     }
 
     private fun resetScan() {
@@ -175,12 +175,11 @@ class DetectorActivity : BaseActivity() {
         binding.btnBack.setOnClickListener { onBackClick(this, it) }
 
         // Touch down (first or additional pointer) starts the scan, releasing stops it
-        binding.imgTouch.setOnTouchListener { _, p1 ->
-            when (p1.actionMasked) {
-                // The value 5 is MotionEvent.ACTION_POINTER_DOWN, so a second finger touching down
-                // also restarts the scan. Clearing isCancel first keeps an earlier cancellation
-                // from being reported for the new scan.
-                MotionEvent.ACTION_DOWN, 5 -> {
+        binding.imgTouch.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                // A second finger touching down also restarts the scan. Clearing isCancel first
+                // keeps an earlier cancellation from being reported for the new scan.
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                     isCancel = false
                     canScan = true
                     gotoReady()

@@ -67,21 +67,19 @@ class ResultActivity : BaseActivity() {
      * milliseconds.
      */
     @SuppressLint("SetTextI18n")
-    private fun randomUpdateDate(tYear: Int): Long {
+    private fun randomUpdateDate(yearsLeft: Int): Long {
         // The younger the remaining lifetime, the larger the possible year bonus
         val maxYear = when {
-            tYear < 5 -> 10
-            tYear < 10 -> 8
-            tYear < 15 -> 6
-            tYear < 20 -> 4
-            tYear < 25 -> 3
-            tYear < 35 -> 2
+            yearsLeft < 5 -> 10
+            yearsLeft < 10 -> 8
+            yearsLeft < 15 -> 6
+            yearsLeft < 20 -> 4
+            yearsLeft < 25 -> 3
+            yearsLeft < 35 -> 2
             else -> 1
         }
-        val left: Int = 0
-        val right = maxYear
         // Year bonus is drawn from 0 to maxYear, so it can be zero.
-        val plusYear = RandomUtils.randomInt(left, right);
+        val plusYear = RandomUtils.randomInt(0, maxYear);
         val plusDay = RandomUtils.randomInt(1, 28);
         val plusHour = RandomUtils.randomInt(0, 23);
         val plusMinute = RandomUtils.randomInt(0, 59);

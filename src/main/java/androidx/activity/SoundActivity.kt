@@ -115,11 +115,9 @@ class SoundActivity : BaseActivity() {
                 // When decryption yields an empty string, soundList stays the empty list it was
                 // built with, and the grid shows no items.
                 if (funnyData.isNotEmpty()) {
-                    // Gson gives back the raw list type; the cast lets the adapter take it as a
-                    // list of non-null SoundModel entries.
                     soundList = Gson().fromJson(
-                        funnyData, TypeToken.get(object : TypeToken<ArrayList<SoundModel?>?>() {}.type)
-                    ) as ArrayList<SoundModel>
+                        funnyData, object : TypeToken<ArrayList<SoundModel>>() {}
+                    )
                 }
             }
             SOUND_TYPE_HILARIOUS -> {
@@ -132,8 +130,8 @@ class SoundActivity : BaseActivity() {
                 )
                 if (hilariousData.isNotEmpty()) {
                     soundList = Gson().fromJson(
-                        hilariousData, TypeToken.get(object : TypeToken<ArrayList<SoundModel?>?>() {}.type)
-                    ) as ArrayList<SoundModel>
+                        hilariousData, object : TypeToken<ArrayList<SoundModel>>() {}
+                    )
                 }
             }
         }

@@ -15,7 +15,7 @@ class SplashActivity : BaseAppActivity() {
     private lateinit var splashScreen: SplashScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= 31) // Android 12 or over
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) // Android 12 or over
         {
             // On Android 12 and above the system splash is held on screen until gotoNextActivity
             // releases it.
@@ -36,7 +36,7 @@ class SplashActivity : BaseAppActivity() {
         // Mark the first launch as done
         PrefsUtils.putBoolean("IS_FIRST_TIME_LAUNCH", false)
 
-        if (Build.VERSION.SDK_INT >= 31) // Android 12 or over
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) // Android 12 or over
         {
             // Release the splash before moving on, or it would stay up over the next screen.
             splashScreen.setKeepOnScreenCondition { false }

@@ -22,7 +22,7 @@ class VibratorManager private constructor() {
     }
 
     fun initialize(context: Context) {
-        vibrator = if (Build.VERSION.SDK_INT >= 31) {
+        vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             context.getSystemService(android.os.VibratorManager::class.java)?.defaultVibrator
         } else {
             @Suppress("DEPRECATION")

@@ -1,4 +1,4 @@
-package w;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
