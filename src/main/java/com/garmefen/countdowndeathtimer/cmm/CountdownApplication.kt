@@ -146,7 +146,7 @@ class CountdownApplication : Application() {
         // Parse errors above only stop the loop, so entries read before the error still reach this
         // point.
         val defaultsContainer = try {
-            ConfigContainer.newBuilder().replaceConfigsWith(JSONObject(defaultsMap as Map<*, *>)).build()
+            ConfigContainer.newBuilder().replaceConfigsWith(JSONObject(defaultsMap)).build()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
             Tasks.forResult<Void?>(null)
@@ -167,8 +167,7 @@ class CountdownApplication : Application() {
                 PreferenceStore.getLong("PREFS_DEATH_TIME_TRACKING", 0L).also { visitedTime = it } != 0L) {
             val currentTime = System.currentTimeMillis()
             val delta = currentTime - visitedTime
-            val newTimeDeath = PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) - delta
-            newTimeDeath
+            PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) - delta
         } else {
             TimeSource.defaultDuration()
         }

@@ -109,9 +109,9 @@ public class MainActivity extends BaseMainActivity {
                 SoundManager.getInstance().play(R.raw.click, false);
                 Activity activity = MainActivity.this;
                 try {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy.html"));
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy.html"));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                 }
             }

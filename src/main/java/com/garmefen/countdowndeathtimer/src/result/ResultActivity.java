@@ -79,7 +79,7 @@ public class ResultActivity extends BaseActivity {
         // volume UI is shown.
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int streamMaxVolume = (int)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (streamVolume == zero)
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamMaxVolume, zero);
 
@@ -137,20 +137,20 @@ public class ResultActivity extends BaseActivity {
         minuteUpdateText.setText(symbol + increaseMinutes);
         secondUpdateText.setText(symbol + increaseSeconds);
 
-        long newPTime = 0;
-        if (symbol.equals("+")) newPTime = PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) + increaseTime;
-        else newPTime = PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) - increaseTime;
+        long newDeathTime = 0;
+        if (symbol.equals("+")) newDeathTime = PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) + increaseTime;
+        else newDeathTime = PreferenceStore.getLong("PREFS_DEATH_TIME", 0L) - increaseTime;
         // The value is stored before the broadcast, and the broadcast also carries it in
         // EXTRAS_NEW_DEATH_TIME. LocalBroadcastManager delivers only within this process.
-        PreferenceStore.putLong("PREFS_DEATH_TIME", newPTime);
+        PreferenceStore.putLong("PREFS_DEATH_TIME", newDeathTime);
 
         // Notify listeners of the new death time
         Intent newIntent = new Intent("NOTIFY_DEATH_TIME_CHANGED");
-        newIntent.putExtra("EXTRAS_NEW_DEATH_TIME", newPTime);
+        newIntent.putExtra("EXTRAS_NEW_DEATH_TIME", newDeathTime);
         LocalBroadcastManager.getInstance(this).sendBroadcast(newIntent);
 
         // Display the updated time
-        left = (newPTime - System.currentTimeMillis()) / 1000;
+        left = (newDeathTime - System.currentTimeMillis()) / 1000;
         year = (int) (left / (365 * 24 * 60 * 60));
         day = (int) (left / (24 * 60 * 60) % 365);
         hour = (int) (left / (60 * 60) % 24);
