@@ -21,8 +21,8 @@ public final class SwitchingProvider implements Provider {
   public final int switchId;
   public final Container source;
 
-  public SwitchingProvider(Container container, int i) {
-    this.switchId = i;
+  public SwitchingProvider(Container container, int switchId) {
+    this.switchId = switchId;
     this.source = container;
   }
 
@@ -47,12 +47,11 @@ public final class SwitchingProvider implements Provider {
     }
 
     default: {
-        EventStore create = new EventStore(
+        return new EventStore(
                 (Context) this.source.instance,
                 "com.google.android.datatransport.events",
                 Integer.valueOf(EventStore.SCHEMA_VERSION)
         );
-        return create;
     }
     }
   }

@@ -81,7 +81,7 @@ class MiscHelper(@JvmField val type: Int): logstore.LibraryHook, SuccessContinua
     // Type 10 scales the view in; every other type slides it in from the right edge.
     override fun createAnimators(view: View): Array<out Animator?>? {
 
-        var animatorProvider = when(type) {
+        return when(type) {
             10 -> {
                 val scaleAnimator = ObjectAnimator.ofFloat(
                     view,
@@ -121,8 +121,6 @@ class MiscHelper(@JvmField val type: Int): logstore.LibraryHook, SuccessContinua
                 arrayOf<Animator>(animator)
             }
         }
-
-        return animatorProvider
     }
 
     override fun writeLog(event: Long, extras: String?) {

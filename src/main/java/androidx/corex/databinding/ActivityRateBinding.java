@@ -89,37 +89,37 @@ public final class ActivityRateBinding implements ViewBinding {
         missingId:
         {
             id = R.id.itemBackground;
-            RelativeLayout itemBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout itemBackground = ViewBindings.findChildViewById(rootView, id);
             if (itemBackground == null) {
                 break missingId;
             }
 
             id = R.id.itemDialog;
-            ConstraintLayout itemDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout itemDialog = ViewBindings.findChildViewById(rootView, id);
             if (itemDialog == null) {
                 break missingId;
             }
 
             id = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -131,7 +131,6 @@ public final class ActivityRateBinding implements ViewBinding {
         }
         // Turns the numeric ID into its resource name so the exception message identifies the
         // missing view.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 public final class JsResultCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        JsCore.onEvaluateResult((String) obj);
+    public final void onReceiveValue(Object value) {
+        JsCore.onEvaluateResult((String) value);
     }
 }

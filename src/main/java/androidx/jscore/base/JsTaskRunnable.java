@@ -33,28 +33,28 @@ public final class JsTaskRunnable implements Runnable {
      * The arguments go to the fields in the same order as the parameters, and taskType is chosen
      * by the caller. The callback becomes fifth.
      */
-    public JsTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, r4 callback, Object obj5, int i) {
-        this.taskType = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public JsTaskRunnable(Object first, Object second, Object third, Object fourth, r4 callback, Object sixth, int taskType) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
         this.fifth = callback;
-        this.sixth = obj5;
+        this.sixth = sixth;
     }
 
     /**
-     * The parameter order differs from the field order here: str and str2 go to third and fourth,
-     * and obj2 goes to second. Cases 0 and 2 in run() rely on this layout.
+     * The parameter order differs from the field order here: third and fourth come before second.
+     * Cases 0 and 2 in run() rely on this layout.
      */
-    public JsTaskRunnable(Object obj, String str, String str2, Object obj2, Object obj3, Object obj4, int i) {
-        this.taskType = i;
-        this.first = obj;
-        this.third = str;
-        this.fourth = str2;
-        this.second = obj2;
-        this.fifth = obj3;
-        this.sixth = obj4;
+    public JsTaskRunnable(Object first, String third, String fourth, Object second, Object fifth, Object sixth, int taskType) {
+        this.taskType = taskType;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+        this.fifth = fifth;
+        this.sixth = sixth;
     }
 
     /**

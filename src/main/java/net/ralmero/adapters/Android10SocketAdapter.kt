@@ -14,7 +14,7 @@ class Android10SocketAdapter : SocketAdapter {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
     override fun isSupported(): Boolean {
-        return ProtocolUtils.isAndroid() && Build.VERSION.SDK_INT >= 29
+        return ProtocolUtils.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
     // This is the standard API for Android 10 and newer

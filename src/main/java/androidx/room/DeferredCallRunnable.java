@@ -44,104 +44,104 @@ import query.QueryArguments;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** Runs one of the deferred calls on {@code b} with the arguments {@code c} and {@code d}, selected by {@code a}. */
-public final class e implements Runnable {
+/** Runs one of the deferred calls on {@code target} with the arguments {@code arg1} and {@code arg2}, selected by {@code type}. */
+public final class DeferredCallRunnable implements Runnable {
     /**
      * First argument. It is cast in run() to the type that the selected case expects.
      */
-    public final Object c;
+    public final Object arg1;
     /**
-     * Second argument. It is cast the same way as c.
+     * Second argument. It is cast the same way as arg1.
      */
-    public final Object d;
+    public final Object arg2;
     /**
      * Receiver or first parameter of the selected call. Cases 16 and 18 pass it as a k, and the
      * default case as an IntentHandler.
      */
-    public final Object b;
+    public final Object target;
     /**
      * 0 to 20 pick a fixed call. Every other value reaches the default case.
      */
-    public final int a;
+    public final int type;
 
     @Override
     public final void run() {
         // The casts are checked only here, not in the constructor. A wrong pairing of index and
         // objects throws ClassCastException when run() executes.
-        switch (this.a) {
+        switch (this.type) {
             case 0:
-                // Here d must be an Object[] and c a String; a null in either is passed through
+                // Here arg2 must be an Object[] and arg1 a String; a null in either is passed through
                 // unchecked.
-                QueryInterceptorDatabase.l((QueryInterceptorDatabase) this.b, (String) this.c, (Object[]) this.d);
+                QueryInterceptorDatabase.l((QueryInterceptorDatabase) this.target, (String) this.arg1, (Object[]) this.arg2);
                 return;
             case 1:
-                QueryInterceptorDatabase.e((QueryInterceptorDatabase) this.b, (String) this.c, (QueryArguments) this.d);
+                QueryInterceptorDatabase.e((QueryInterceptorDatabase) this.target, (String) this.arg1, (QueryArguments) this.arg2);
                 return;
             case 2:
-                Processor.c((Processor) this.b, (WorkFuture) this.c, (WorkerWrapper) this.d);
+                Processor.c((Processor) this.target, (WorkFuture) this.arg1, (WorkerWrapper) this.arg2);
                 return;
             case 3:
-                WorkLauncherImpl.a((WorkLauncherImpl) this.b, (StartStopToken) this.c, (WorkerParameters.RuntimeExtras) this.d);
+                WorkLauncherImpl.a((WorkLauncherImpl) this.target, (StartStopToken) this.arg1, (WorkerParameters.RuntimeExtras) this.arg2);
                 return;
             case 4:
-                a1_2.c((a1_2) this.b, (com.applovin.impl.sdk.ad.b_2) this.c, (CustomTabsSession) this.d);
+                a1_2.c((a1_2) this.target, (com.applovin.impl.sdk.ad.b_2) this.arg1, (CustomTabsSession) this.arg2);
                 return;
             case 5:
-                a1_2.a((a1_2) this.b, (List) this.c, (CustomTabsSession) this.d);
+                a1_2.a((a1_2) this.target, (List) this.arg1, (CustomTabsSession) this.arg2);
                 return;
             case 6:
-                com.applovin.impl.adview.a_2.o((com.applovin.impl.adview.a_2) this.b, (String) this.c, (String) this.d);
+                com.applovin.impl.adview.a_2.o((com.applovin.impl.adview.a_2) this.target, (String) this.arg1, (String) this.arg2);
                 return;
             case 7:
-                d5.e((d5) this.b, (r4) this.c, (q4.a_2) this.d);
+                d5.e((d5) this.target, (r4) this.arg1, (q4.a_2) this.arg2);
                 return;
             case 8:
-                g4.a((g4) this.b, (Executor) this.c, (g4.b_2) this.d);
+                g4.a((g4) this.target, (Executor) this.arg1, (g4.b_2) this.arg2);
                 return;
             case 9:
-                l2_2.B((MaxAdReviewListener) this.b, (String) this.c, (MaxAd) this.d);
+                l2_2.B((MaxAdReviewListener) this.target, (String) this.arg1, (MaxAd) this.arg2);
                 return;
             case 10:
-                MaxAdViewImpl.m((MaxAdViewImpl) this.b, (com.applovin.impl.mediation.ads.a_2.a_3) this.c, (com.applovin.impl.h) this.d);
+                MaxAdViewImpl.m((MaxAdViewImpl) this.target, (com.applovin.impl.mediation.ads.a_2.a_3) this.arg1, (com.applovin.impl.h) this.arg2);
                 return;
             case 11:
-                MaxFullscreenAdImpl.b_2.a((MaxFullscreenAdImpl.b_2) this.b, (String) this.c, (MaxError) this.d);
+                MaxFullscreenAdImpl.b_2.a((MaxFullscreenAdImpl.b_2) this.target, (String) this.arg1, (MaxError) this.arg2);
                 return;
             case 12:
-                r1_2.o((r1_2) this.b, (com.applovin.impl.b_2) this.c, (g4) this.d);
+                r1_2.o((r1_2) this.target, (com.applovin.impl.b_2) this.arg1, (g4) this.arg2);
                 return;
             case 13:
-                s3.d((s3) this.b, (String) this.c, (Runnable) this.d);
+                s3.d((s3) this.target, (String) this.arg1, (Runnable) this.arg2);
                 return;
             case 14:
-                s3.g((s3) this.b, (View) this.c, (List) this.d);
+                s3.g((s3) this.target, (View) this.arg1, (List) this.arg2);
                 return;
             case 15:
-                com.applovin.impl.sdk.network.b_2.e((com.applovin.impl.sdk.network.b_2) this.b, (com.applovin.impl.sdk.network.d_2) this.c, (AppLovinPostbackListener) this.d);
+                com.applovin.impl.sdk.network.b_2.e((com.applovin.impl.sdk.network.b_2) this.target, (com.applovin.impl.sdk.network.d_2) this.arg1, (AppLovinPostbackListener) this.arg2);
                 return;
             case 16:
                 // This static helper gets a k as its first argument, not an instance of its own
                 // class.
-                ImageViewUtils.g((k) this.b, (Bitmap) this.c, (ImageView) this.d);
+                ImageViewUtils.g((k) this.target, (Bitmap) this.arg1, (ImageView) this.arg2);
                 return;
             case 17:
-                u0_2.b((u0_2) this.b, (q0_2) this.c, (Activity) this.d);
+                u0_2.b((u0_2) this.target, (q0_2) this.arg1, (Activity) this.arg2);
                 return;
             case 18:
-                x6.b((k) this.b, (String) this.c, (com.applovin.impl.sdk.ad.b_2) this.d);
+                x6.b((k) this.target, (String) this.arg1, (com.applovin.impl.sdk.ad.b_2) this.arg2);
                 return;
             case 19:
-                y7.f((y7) this.b, (com.applovin.impl.sdk.network.e) this.c, (AppLovinPostbackListener) this.d);
+                y7.f((y7) this.target, (com.applovin.impl.sdk.network.e) this.arg1, (AppLovinPostbackListener) this.arg2);
                 return;
             case 20:
-                z1_2.b((z1_2) this.b, (y1_2) this.c, (List) this.d);
+                z1_2.b((z1_2) this.target, (y1_2) this.arg1, (List) this.arg2);
                 return;
             // Catch-all: any index outside 0 to 20 treats the fields as an intent, its handler and
             // a completion source.
             default:
-                Intent intent = (Intent) this.c;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.d;
-                IntentHandler handler = (IntentHandler) this.b;
+                Intent intent = (Intent) this.arg1;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.arg2;
+                IntentHandler handler = (IntentHandler) this.target;
                 // The finally block completes the task with a null result even if handleIntent
                 // throws. Code waiting on the task is released either way. The exception still
                 // leaves run().
@@ -160,10 +160,10 @@ public final class e implements Runnable {
      * The index sits between the two arguments, so callers must pass (target, arg1, index, arg2)
      * in that order. The fields are stored without checks.
      */
-    public e(Object target, Object arg1, int index, Object arg2) {
-        this.a = index;
-        this.b = target;
-        this.c = arg1;
-        this.d = arg2;
+    public DeferredCallRunnable(Object target, Object arg1, int index, Object arg2) {
+        this.type = index;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 }

@@ -1,43 +1,43 @@
 package androidx.room;
 
-/** Runs one of the deferred database calls, selected by {@code a}. */
-public final class c implements Runnable {
+/** Runs one of the deferred database calls, selected by {@code type}. */
+public final class DatabaseCallRunnable implements Runnable {
     /**
      * Selects which call run() makes. Values 0 to 4 pick a fixed call, and every other value,
      * negative ones included, falls to the last call.
      */
-    public final int a;
-    public final QueryInterceptorDatabase b;
+    public final int type;
+    public final QueryInterceptorDatabase db;
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.type) {
             case 0:
                 // Each case passes only the stored database, so the call sees its state when run()
                 // executes, not when this runnable was built.
-                QueryInterceptorDatabase.c(this.b);
+                QueryInterceptorDatabase.c(this.db);
                 return;
             case 1:
-                QueryInterceptorDatabase.r(this.b);
+                QueryInterceptorDatabase.r(this.db);
                 return;
             case 2:
-                QueryInterceptorDatabase.f(this.b);
+                QueryInterceptorDatabase.f(this.db);
                 return;
             case 3:
-                QueryInterceptorDatabase.d(this.b);
+                QueryInterceptorDatabase.d(this.db);
                 return;
             case 4:
-                QueryInterceptorDatabase.g(this.b);
+                QueryInterceptorDatabase.g(this.db);
                 return;
             // Catch-all: an index outside 0 to 4 does not fail; it runs this call.
             default:
-                QueryInterceptorDatabase.m(this.b);
+                QueryInterceptorDatabase.m(this.db);
                 return;
         }
     }
 
-    public c(QueryInterceptorDatabase queryInterceptorDatabase, int i) {
-        this.a = i;
-        this.b = queryInterceptorDatabase;
+    public DatabaseCallRunnable(QueryInterceptorDatabase db, int type) {
+        this.type = type;
+        this.db = db;
     }
 }
